@@ -1,0 +1,9 @@
+package app.analytics.firebase
+
+/**
+ * Extras are string-only; FirebaseAnalyticsTracker copies each one into the Bundle.
+ */
+data class FirebaseTrackingEvent(
+    val eventName: String,
+    val extras: Map<String, String>
+)

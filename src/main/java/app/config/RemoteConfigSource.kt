@@ -1,0 +1,8 @@
+package app.config
+
+interface RemoteConfigSource {
+
+    fun getBoolean(key: String): Boolean
+
+    fun fetch()
+}

@@ -1,0 +1,45 @@
+package app.imagetab;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.almevan.presentation.activity.NoteActivity;
+
+import analytics.AnalyticsUtil;
+import runtime.NullChecks;
+import tracking.TrackerManager;
+
+public final class OpenNoteClickListener implements View.OnClickListener {
+    public final InfoTabFragment fragment;
+
+    public OpenNoteClickListener(InfoTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i10 = InfoTabFragment.DEFAULT_FLAG;
+        InfoTabFragment fragment = this.fragment;
+        NullChecks.checkParameter("this$0", fragment);
+        // navigator must be initialized even though this branch never reads it; otherwise nothing
+        // opens.
+        if (fragment.navigator != null) {
+            Context context = fragment.requireContext();
+            int i11 = NoteActivity.DEFAULT_FLAGS;
+            // NoteActivity starts before the tracker check, so a missing trackerManager throws
+            // after the activity is already requested.
+            fragment.startActivity(new Intent(context, (Class<?>) NoteActivity.class));
+            TrackerManager trackerManager = fragment.trackerManager;
+            if (trackerManager != null) {
+                AnalyticsUtil.logEvent(trackerManager, "click_button_view_note_setting");
+            } else {
+                NullChecks.throwUninitialized("trackerManager");
+                throw null;
+            }
+        } else {
+            NullChecks.throwUninitialized("navigator");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.imagetab;
+
+import android.view.View;
+
+import analytics.AnalyticsUtil;
+import runtime.NullChecks;
+import tracking.TrackerManager;
+
+public final class PickImageClickListener implements View.OnClickListener {
+    public final ImageTabFragment fragment;
+
+    public PickImageClickListener(ImageTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i10 = ImageTabFragment.instanceTag;
+        ImageTabFragment fragment = this.fragment;
+        NullChecks.checkParameter("this$0", fragment);
+        // The picker is launched before the tracker check, so a missing trackerManager throws only
+        // after the pick request is made.
+        fragment.pickImageLauncher.launch("image/*");
+        TrackerManager trackerManager = fragment.trackerManager;
+        if (trackerManager != null) {
+            AnalyticsUtil.logEvent(trackerManager, "click_button_first_pick_image");
+        } else {
+            NullChecks.throwUninitialized("trackerManager");
+            throw null;
+        }
+    }
+}

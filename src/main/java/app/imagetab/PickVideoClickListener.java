@@ -1,0 +1,23 @@
+package app.imagetab;
+
+import android.view.View;
+
+import analytics.AnalyticsUtil;
+import runtime.NullChecks;
+
+public final class PickVideoClickListener implements View.OnClickListener {
+    public final VideoTabFragment fragment;
+
+    public PickVideoClickListener(VideoTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i10 = VideoTabFragment.DEFAULT_FLAG;
+        VideoTabFragment fragment = this.fragment;
+        NullChecks.checkParameter("this$0", fragment);
+        fragment.resultLauncher.launch("video/*");
+        AnalyticsUtil.logEvent(fragment.getTrackerManager(), "click_button_first_pick_video");
+    }
+}

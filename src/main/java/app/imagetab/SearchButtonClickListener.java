@@ -1,0 +1,57 @@
+package app.imagetab;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.gms.internal.ads.n1_2;
+import com.almevan.R;
+
+import analytics.AnalyticsUtil;
+import coroutines.CoroutineDispatchers;
+import dialogs.NotificationDialogFragment;
+import network.NetworkUtil;
+import runtime.NullChecks;
+import scope.ViewModelScopes;
+import tracking.TrackerManager;
+import video.viewmodel.ImageSearchJob;
+import video.viewmodel.ImageSearchViewModel;
+
+public final class SearchButtonClickListener implements View.OnClickListener {
+    public final ImageTabFragment fragment;
+
+    public SearchButtonClickListener(ImageTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i10 = ImageTabFragment.instanceTag;
+        ImageTabFragment fragment = this.fragment;
+        NullChecks.checkParameter("this$0", fragment);
+        // When offline no search starts and isLoading is untouched; a dialog explains why.
+        if (NetworkUtil.isConnected(fragment.requireContext())) {
+            ImageSearchViewModel viewModel = fragment.getViewModel();
+            // Loading is raised before the job is queued so the UI shows progress first.
+            viewModel.isLoading.i(Boolean.TRUE);
+            n1_2.d(ViewModelScopes.of(viewModel), CoroutineDispatchers.background, new ImageSearchJob(viewModel, null), 2);
+        } else {
+            String str = NotificationDialogFragment.TAG;
+            NotificationDialogFragment dialog = NotificationDialogFragment.Companion.newInstance(fragment.getString(R.string.no_network_connection));
+            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+            NullChecks.checkExpression("childFragmentManager", childFragmentManager);
+            // The dialog is shown in the child fragment manager under the tag
+            // "NotificationDialogFragment".
+            AnalyticsUtil.showDialog(dialog, childFragmentManager, "NotificationDialogFragment");
+        }
+        // The click is logged in both branches, and a missing trackerManager throws after the
+        // search or the dialog has started.
+        TrackerManager trackerManager = fragment.trackerManager;
+        if (trackerManager != null) {
+            AnalyticsUtil.logEvent(trackerManager, "click_button_search_image");
+        } else {
+            NullChecks.throwUninitialized("trackerManager");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.imagetab
+
+import android.view.View
+import com.google.android.material.slider.Slider
+import com.almevan.platform.view.VideoFirstPickView
+import formatter.TimeLabelFormatter
+import util.AnalyticsUtil
+
+class VideoDurationListener(val owner: VideoTabFragment) : (Long) -> Unit {
+    override fun invoke(duration: Long) {
+        // Only the first duration swaps the first-pick view for the result view.
+        if (owner.isFirstLaunch) {
+            (owner.videoFirstPickView
+                .value as VideoFirstPickView)
+                .setVisibility(View.GONE)
+            owner.getVideoResultView()
+                .setVisibility(View.VISIBLE)
+            owner.isFirstLaunch = false
+        }
+        // Every new video restarts at position zero.
+        owner.getViewModel()
+            .setPosition(0f, true)
+        owner.getVideoResultView()
+            .setTotalSec(AnalyticsUtil.formatSeconds(duration))
+
+        val slider: Slider = owner.getVideoResultView()
+            .getSlider()
+        slider.setValueFrom(0f)
+        // A zero or negative duration leaves the previous upper bound, keeping valueTo above
+        // valueFrom.
+        if (duration.toFloat() > slider.getValueFrom()) {
+            slider.setValueTo(duration.toFloat())
+        }
+        slider.setValue(0f)
+        slider.setLabelFormatter(TimeLabelFormatter())
+        // the fragment receives the slider's changes
+        slider.D.add(owner)
+    }
+}

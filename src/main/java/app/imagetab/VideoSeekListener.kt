@@ -1,0 +1,13 @@
+package app.imagetab
+
+import util.AnalyticsUtil
+
+class VideoSeekListener(val owner: VideoTabFragment) : (Float) -> Unit {
+    override fun invoke(seconds: Float) {
+        // Seconds are truncated toward zero: 12.9f becomes 12 before formatting.
+        owner.getVideoResultView()
+            .setCurrentSec(AnalyticsUtil
+                .formatSeconds(seconds.toLong())
+            )
+    }
+}

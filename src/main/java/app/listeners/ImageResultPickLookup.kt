@@ -1,0 +1,15 @@
+package app.listeners
+
+import android.widget.ImageView
+import app.functional.ResultCallback
+import app.kotlin.FunctionWithArity
+import com.almevan.R
+import com.almevan.platform.view.ImageResultView
+
+class ImageResultPickLookup(private val view: ImageResultView) : FunctionWithArity<ImageView>(0),
+    ResultCallback<ImageView> {
+    /**
+     * Returns the R.id.btnPick ImageView from view, resolved anew per call.
+     */
+    override fun invoke(): ImageView = view.findViewById(R.id.btnPick)
+}

@@ -1,0 +1,45 @@
+package app.search.repository
+
+import app.model.NoteEntity
+import app.result.ErrorType
+import app.result.Result
+import app.search.source.NoteRepository
+import com.google.android.gms.internal.ads.oq0
+import com.almevan.data.local.AppDb
+import com.almevan.data.local.HistoryEntity
+
+/**
+ * Every method catches all exceptions and maps them to HistoryError, so callers only ever receive
+ * Result values.
+ */
+class HistoryRepository(
+  private val appDb: AppDb
+) : NoteRepository {
+  override fun getNotes(limit: Int, offset: Int): Result<List<NoteEntity>> = try {
+    val data = appDb.getDao().getNotes(limit, offset).map {
+      NoteEntity(it.date, it.id, it.tag, it.content)
+    }
+    Result.Success(data)
+  } catch (e: Exception) {
+    oq0.c(e)
+    Result.Failure(ErrorType.HistoryError)
+  }
+
+  override fun insert(note: NoteEntity): Result<Unit> = try {
+    // Fields are passed in the same order used in getNotes and delete (date, id, tag, content), so
+    // keep all three in step.
+    with(note) { appDb.getDao().insert(HistoryEntity(date, id, tag, content)) }
+    Result.Success(Unit)
+  } catch (e: Exception) {
+    oq0.c(e)
+    Result.Failure(ErrorType.HistoryError)
+  }
+
+  override fun delete(note: NoteEntity): Result<Unit> = try {
+    with(note) { appDb.getDao().delete(HistoryEntity(date, id, tag, content)) }
+    Result.Success(Unit)
+  } catch (e: Exception) {
+    oq0.c(e)
+    Result.Failure(ErrorType.HistoryError)
+  }
+}

@@ -1,0 +1,8 @@
+package app.usecase
+
+import app.search.source.NoteRepository
+
+/**
+ * Holds the NoteRepository it is given and exposes it as repository.
+ */
+class NoteQueryUseCase constructor(val repository: NoteRepository)

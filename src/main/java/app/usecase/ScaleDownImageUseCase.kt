@@ -1,0 +1,8 @@
+package app.usecase
+
+import app.search.source.ImageRepository
+
+/**
+ * Holds the ImageRepository it is given and exposes it as repository.
+ */
+class ScaleDownImageUseCase(val repository: ImageRepository)

@@ -1,0 +1,33 @@
+package ui
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.k0_2
+import app.imagetab.ImageTabFragment
+import app.imagetab.InfoTabFragment
+import app.imagetab.VideoTabFragment
+import app.listeners.FragmentTabSwitcher
+import com.almevan.presentation.activity.MainActivity
+
+/**
+ * Positions 0 to 2 give the image, video and info tabs; any other position throws
+ * IllegalStateException.
+ */
+class MainPagerAdapter(
+    private val activity: MainActivity,
+    view: FragmentContainerView,
+    fragmentManager: k0_2?
+) :
+    FragmentTabSwitcher(view, fragmentManager!!) {
+    override fun createFragment(position: Int): Fragment {
+        return when (position) {
+            0 -> ImageTabFragment().apply {
+                a0(null)
+            }
+
+            1 -> VideoTabFragment().apply { a0(null) }
+            2 -> InfoTabFragment().apply { a0(null) }
+            else -> throw IllegalStateException()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ui
+
+import com.almevan.presentation.activity.NoteActivity
+import kotlin.jvm.internal.Lambda
+import x4.AnalyticsUtil
+
+class NoteProgressObserver(private val reference: NoteActivity) :
+    Lambda<Unit>(1), (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        val reference = reference
+        val cx = reference.sharedPreferenceHelper
+        val flag = p1
+        // The tag used to show the dialog must match the one the hide branch looks up.
+        if (flag as Boolean)
+            AnalyticsUtil.showDialog(cx, reference.supportFragmentManager, "ProgressDialogFragment")
+        else  {
+            val fm = reference.supportFragmentManager
+            // Exceptions while dismissing are printed and swallowed, so hiding never throws out of
+            // the observer.
+            try {
+                fm.E("ProgressDialogFragment")?.let { f ->
+                    if (f.B()) {
+                        fm.B()
+                        cx.c0(true, false)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package ui
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.k0_2
+import app.imagetab.ResultTabFragment
+import app.listeners.FragmentTabSwitcher
+import com.almevan.presentation.activity.SearchResultActivity
+
+class SearchResultPagerAdapter(
+    private val activity: SearchResultActivity,
+    view: FragmentContainerView,
+    fragmentManager: k0_2?
+) : FragmentTabSwitcher(view, fragmentManager!!) {
+    override fun createFragment(position: Int): Fragment {
+        // Any position beyond 2 gives an empty source instead of throwing.
+        val source = when (position) {
+            0 -> {
+                "google"
+            }
+
+            1 -> {
+                "yandex"
+            }
+
+            2 -> {
+                "baidu"
+            }
+
+            else -> {
+                ""
+            }
+        }
+        // argPath must hold a String; any other value, including null, makes the cast throw.
+        val path = activity.argPath.value as String
+        return ResultTabFragment.newInstance(source, path)
+    }
+}
