@@ -1,8 +1,8 @@
 package compat
 
-import h5.x_2
+import androidx.lifecycle.ViewModelStore
 
 /**
- * Open so other stores can extend x_2 through it; it adds no members.
+ * Open so other stores can extend ViewModelStore through it; it adds no members.
  */
-open class BaseStore : x_2()
+open class BaseStore : ViewModelStore()

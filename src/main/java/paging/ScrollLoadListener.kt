@@ -42,10 +42,10 @@ class ScrollLoadListener(
         if (!paging.hasNext() || paging.isLoading) return
         var load = false
         val scrollingForward = dY > 0
-        val totalItemCount: Int = layoutManager.z()
+        val totalItemCount: Int = layoutManager.itemCount
         val lastVisibleItem: Int = when (layoutManager) {
             is LinearLayoutManager -> {
-                layoutManager.H0()
+                layoutManager.findLastVisibleItemPosition()
             }
 
             is StaggeredGridLayoutManager -> {

@@ -2,7 +2,7 @@ package ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentManager
 import app.imagetab.ImageTabFragment
 import app.imagetab.InfoTabFragment
 import app.imagetab.VideoTabFragment
@@ -16,17 +16,17 @@ import com.almevan.presentation.activity.MainActivity
 class MainPagerAdapter(
     private val activity: MainActivity,
     view: FragmentContainerView,
-    fragmentManager: k0_2?
+    fragmentManager: FragmentManager?
 ) :
     FragmentTabSwitcher(view, fragmentManager!!) {
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> ImageTabFragment().apply {
-                a0(null)
+                arguments = null
             }
 
-            1 -> VideoTabFragment().apply { a0(null) }
-            2 -> InfoTabFragment().apply { a0(null) }
+            1 -> VideoTabFragment().apply { arguments = null }
+            2 -> InfoTabFragment().apply { arguments = null }
             else -> throw IllegalStateException()
         }
     }

@@ -1,7 +1,7 @@
 package ui
 
-import c9.ErrorType
 import com.google.android.gms.internal.ads.oq0
+import common.ErrorType
 import com.almevan.presentation.activity.NoteActivity
 import kotlin.jvm.internal.Lambda
 

@@ -12,7 +12,7 @@ class NoteLoadingObserver(private val reference: NoteActivity) :
      */
     override fun invoke(p1: Any?) {
         (p1 as Boolean).let { loading ->
-            reference.layoutState.apply {
+            reference.pagingState.apply {
                 if (loading) {
                     isLoading = true
                     reference.vLoading.value.visibility = View.VISIBLE

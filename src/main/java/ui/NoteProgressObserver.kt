@@ -2,7 +2,7 @@ package ui
 
 import com.almevan.presentation.activity.NoteActivity
 import kotlin.jvm.internal.Lambda
-import x4.AnalyticsUtil
+import util.AnalyticsUtil
 
 class NoteProgressObserver(private val reference: NoteActivity) :
     Lambda<Unit>(1), (Any?) -> Unit {
@@ -18,10 +18,10 @@ class NoteProgressObserver(private val reference: NoteActivity) :
             // Exceptions while dismissing are printed and swallowed, so hiding never throws out of
             // the observer.
             try {
-                fm.E("ProgressDialogFragment")?.let { f ->
-                    if (f.B()) {
-                        fm.B()
-                        cx.c0(true, false)
+                fm.findFragmentByTag("ProgressDialogFragment")?.let { f ->
+                    if (f.isAdded) {
+                        fm.executePendingTransactions()
+                        cx.dismissAllowingStateLoss()
                     }
                 }
             } catch (e: Exception) {

@@ -2,7 +2,7 @@ package ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentManager
 import app.imagetab.ResultTabFragment
 import app.listeners.FragmentTabSwitcher
 import com.almevan.presentation.activity.SearchResultActivity
@@ -10,7 +10,7 @@ import com.almevan.presentation.activity.SearchResultActivity
 class SearchResultPagerAdapter(
     private val activity: SearchResultActivity,
     view: FragmentContainerView,
-    fragmentManager: k0_2?
+    fragmentManager: FragmentManager?
 ) : FragmentTabSwitcher(view, fragmentManager!!) {
     override fun createFragment(position: Int): Fragment {
         // Any position beyond 2 gives an empty source instead of throwing.

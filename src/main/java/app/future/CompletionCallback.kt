@@ -15,7 +15,7 @@ internal class CompletionCallback(private val future: JobFuture<*>) : FunctionWi
                 future.future.cancel(true)
             } else {
                 // Passes the cause if present, else the error itself.
-                future.future.k(error.cause ?: error)
+                future.future.setException(error.cause ?: error)
             }
         }
     }

@@ -1,19 +1,20 @@
 package app.future
 
-import ua.s0_2
-import ua.u0_2
+import androidx.concurrent.futures.ResolvableFuture
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.Job
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
-internal class JobFuture<R>(job: u0_2) : u6.a_2<R> {
-    val job: s0_2
-    val future = a2.d_2<R>()
+internal class JobFuture<R>(job: Job) : ListenableFuture<R> {
+    val job: Job
+    val future: ResolvableFuture<R> = ResolvableFuture.create()
 
     init {
         this.job = job
         // future is declared above this block, so it is initialized before the callback can reach
         // it.
-        job.A(CompletionCallback(this))
+        job.invokeOnCompletion(CompletionCallback(this)::invoke)
     }
 
     /**
@@ -22,8 +23,8 @@ internal class JobFuture<R>(job: u0_2) : u6.a_2<R> {
     final override fun cancel(mayInterruptIfRunning: Boolean): Boolean =
         future.cancel(mayInterruptIfRunning)
 
-    final override fun d(runnable: Runnable, executor: Executor) {
-        future.d(runnable, executor)
+    final override fun addListener(runnable: Runnable, executor: Executor) {
+        future.addListener(runnable, executor)
     }
 
     final override fun get(): R = future.get()

@@ -7,6 +7,6 @@ import util.AnalyticsUtil
  */
 class HelpVideoClickHandler(val owner: VideoTabFragment) : () -> Unit {
     override fun invoke() {
-        AnalyticsUtil.logEvent(owner.getTrackerManager(), "click_button_help_video")
+        AnalyticsUtil.logEvent(owner.trackerManager, "click_button_help_video")
     }
 }

@@ -7,6 +7,6 @@ import android.graphics.Bitmap
  */
 class ImageBitmapListener(val owner: VideoTabFragment) : (Bitmap) -> Unit {
     override fun invoke(value: Bitmap) {
-        owner.getVideoResultView().setImage(value)
+        owner.videoResultView.setImage(value)
     }
 }

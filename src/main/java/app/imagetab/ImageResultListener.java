@@ -4,10 +4,10 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import video.viewmodel.ImageSearchViewModel;
 
-public final class ImageResultListener implements ActivityResultCallback {
+public final class ImageResultListener implements ActivityResultCallback<Uri> {
     public final ImageTabFragment fragment;
 
     public ImageResultListener(ImageTabFragment fragment) {
@@ -15,17 +15,17 @@ public final class ImageResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Uri obj) {
         Uri uri = (Uri) obj;
         int i10 = ImageTabFragment.instanceTag;
         ImageTabFragment fragment = this.fragment;
-        NullChecks.checkParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null Uri is ignored, so the image Uri already in the view model stays.
         if (uri != null) {
             ImageSearchViewModel viewModel = fragment.getViewModel();
             // getClass() throws NullPointerException if getViewModel() returned null.
             viewModel.getClass();
-            viewModel.imageUri.i(uri);
+            viewModel.imageUri.setValue(uri);
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.imagetab
 
-import actions.FragmentAction
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -8,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -18,9 +18,9 @@ import com.almevan.SearchApplication
 import com.almevan.platform.view.ImageFirstPickView
 import com.almevan.platform.view.ImageResultView
 import com.almevan.presentation.activity.SearchResultActivity
+import app.listeners.ImageClickListener
 import common.ErrorType
-import common.ViewBinder
-import contract.PickContentContract
+import common.NetworkUtil
 import dialog.NotificationDialogFragment
 import dialog.ProgressDialogFragment
 import navigation.Navigator
@@ -40,15 +40,16 @@ class ImageTabFragment : Fragment() {
      */
     val stateHolder: ProgressDialogFragment = ProgressDialogFragment.newInstance()
 
-    val pickImageLauncher = V(ImagePickResultCallback(this), PickContentContract())
+    @JvmField
+    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ImageResultListener(this))
 
     /**
      * The factory is read lazily, so the view model is usable only after onAttach sets it.
      */
     val viewModel: ImageSearchViewModel by viewModels { viewModelFactory }
 
-    val firstPickView: Lazy<View> = ViewBinder.bind(R.id.vgImageFirstPick, this)
-    val resultView: Lazy<View> = ViewBinder.bind(R.id.vgImageResult, this)
+    val firstPickView: Lazy<View> = NetworkUtil.bindView(R.id.vgImageFirstPick, this)
+    val resultView: Lazy<View> = NetworkUtil.bindView(R.id.vgImageResult, this)
     /**
      * True until the first image arrives; guards the one-time swap to the result view.
      */
@@ -59,7 +60,7 @@ class ImageTabFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Dependencies are taken here, before any view or observer code reads them.
-        val appComponent = SearchApplication.instance().appComponent()
+        val appComponent = SearchApplication.instance.appComponent
         viewModelFactory = appComponent.viewModelFactory()
         trackerManager = appComponent.trackerManager()
         navigator = Navigator()
@@ -71,11 +72,11 @@ class ImageTabFragment : Fragment() {
             false
         )
 
-    override fun S(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (firstPickView.value as ImageFirstPickView)
             .setOnFirstPickClickListener(PickImageClickListener(this))
         (resultView.value as ImageResultView)
-            .setOnPickClickListener(FragmentAction(1, this))
+            .setOnPickClickListener(ImageClickListener(1, this))
         (resultView.value as ImageResultView)
             .setOnSearchClickListener(SearchButtonClickListener(this))
         (resultView.value as ImageResultView)
@@ -87,7 +88,7 @@ class ImageTabFragment : Fragment() {
         viewModel
             .imageUri
             .observe(
-                x(),
+                viewLifecycleOwner,
                 Observer { uri: Uri? ->
                     if (uri != null) {
                         if (firstPickVisible) {
@@ -106,31 +107,31 @@ class ImageTabFragment : Fragment() {
         viewModel
             .searchPath
             .observe(
-                x(),
+                viewLifecycleOwner,
                 Observer { path: String ->
                     // fails when the navigator was never assigned
                     navigator
                     // The path reaches the result screen in the SearchResultActivityArgPath extra.
-                    val intent = Intent(X(), SearchResultActivity::class.java)
+                    val intent = Intent(requireContext(), SearchResultActivity::class.java)
                     intent.putExtra("SearchResultActivityArgPath", path)
                     startActivity(intent)
                 }
             )
 
-        // True shows the progress dialog; false dismisses it only when the tag lookup finds it and
-        // B() holds.
+        // True shows the progress dialog; false dismisses it only when the tag lookup finds it
+        // added.
         viewModel
             .loading
-            .observe(x(), Observer { use: Boolean ->
+            .observe(viewLifecycleOwner, Observer { use: Boolean ->
                 if (use) {
                     AnalyticsUtil.showDialog(stateHolder, childFragmentManager, "ProgressDialogFragment")
                 } else {
                     val fragmentManager = childFragmentManager
                     try {
-                        val fragment = fragmentManager.E("ProgressDialogFragment")
-                        if (fragment != null && fragment.B()) {
-                            fragmentManager.B()
-                            stateHolder.c0(true, false)
+                        val fragment = fragmentManager.findFragmentByTag("ProgressDialogFragment")
+                        if (fragment != null && fragment.isAdded) {
+                            fragmentManager.executePendingTransactions()
+                            stateHolder.dismissAllowingStateLoss()
                         }
                     } catch (e: Exception) {
                         // Dismissal failures are printed and swallowed, so the observer keeps
@@ -143,8 +144,8 @@ class ImageTabFragment : Fragment() {
         // Only ErrorType values reach oq0.b; any other throwable is passed as null.
         viewModel
             .error
-            .observe(x(), Observer { throwable: Throwable ->
-                val message = oq0.b(X(), if (throwable is ErrorType)
+            .observe(viewLifecycleOwner, Observer { throwable: Throwable ->
+                val message = oq0.b(requireContext(), if (throwable is ErrorType)
                     throwable
                 else
                     null
@@ -157,5 +158,9 @@ class ImageTabFragment : Fragment() {
 
         // Logged every time the views are wired.
         AnalyticsUtil.logEvent(trackerManager, "view_tab_image")
+    }
+
+    companion object {
+        const val instanceTag = 0
     }
 }

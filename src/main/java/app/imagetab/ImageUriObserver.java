@@ -3,7 +3,7 @@ package app.imagetab;
 import androidx.lifecycle.Observer;
 
 import app.functional.UnaryFunction;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that passes each LiveData value unchanged to the wrapped ImageUriHandler.
@@ -11,7 +11,7 @@ import runtime.NullChecks;
 public final class ImageUriObserver implements Observer {
     public final UnaryFunction callback;
 
-    public ImageUriObserver(ImageUriHandler callback) {
+    public ImageUriObserver(UnaryFunction callback) {
         this.callback = callback;
     }
 
@@ -22,7 +22,7 @@ public final class ImageUriObserver implements Observer {
     public final void onChanged(Object obj) {
         int i10 = ImageTabFragment.instanceTag;
         UnaryFunction callback = this.callback;
-        NullChecks.checkParameter("$tmp0", callback);
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }
 }

@@ -12,8 +12,8 @@ import app.listeners.ShareClickListener
 import com.almevan.R
 import com.almevan.SearchApplication
 import common.NetworkUtil
-import helper.SharedHelper
-import tracker.TrackerManager
+import navigation.Navigator
+import tracking.TrackerManager
 import util.AnalyticsUtil
 
 /**
@@ -27,7 +27,7 @@ class InfoTabFragment : Fragment() {
 
     lateinit var trackerManager: TrackerManager
 
-    lateinit var sharedHelper: SharedHelper
+    lateinit var navigator: Navigator
 
     /**
      * These views are read only in onViewCreated, after onCreateView has inflated
@@ -47,7 +47,7 @@ class InfoTabFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         trackerManager = SearchApplication.instance.appComponent.trackerManager()
-        sharedHelper = SharedHelper()
+        navigator = Navigator()
     }
 
     override fun onCreateView(

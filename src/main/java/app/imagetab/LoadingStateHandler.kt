@@ -8,10 +8,10 @@ class LoadingStateHandler(private val fragment: ResultTabFragment) : (Boolean) -
         if (isLoading) {
             // While loading, hide both the page and retry view. When loading ends, only the dialog
             // is dismissed and visibility is left to the other handlers.
-            AnalyticsUtil.logShowDialog(fragment.progressDialog, fragment.childFragmentManager, "ProgressDialogFragment")
+            AnalyticsUtil.showDialog(fragment.progressDialog, fragment.childFragmentManager, "ProgressDialogFragment")
 
             fragment.webView.visibility = View.GONE
-            fragment.retryView.visibility = View.GONE
+            fragment.vgRetry.visibility = View.GONE
         } else {
             fragment.dismissProgressDialog()
         }

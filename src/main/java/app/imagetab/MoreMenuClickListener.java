@@ -3,10 +3,10 @@ package app.imagetab;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import analytics.AnalyticsUtil;
-import runtime.NullChecks;
+import util.AnalyticsUtil;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import tracking.TrackerManager;
-import tuple.ValuePair;
 
 public final class MoreMenuClickListener implements View.OnClickListener {
     public final ResultTabFragment fragment;
@@ -19,7 +19,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i10 = ResultTabFragment.DEFAULT_STATE;
         ResultTabFragment fragment = this.fragment;
-        NullChecks.checkParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // popupMenu must be set up before this click fires, or throwUninitialized is reached.
         PopupMenu popupMenu = fragment.popupMenu;
         if (popupMenu != null) {
@@ -27,11 +27,11 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             popupMenu.show();
             TrackerManager trackerManager = fragment.getTrackerManager();
             String searchType = fragment.getSearchType();
-            AnalyticsUtil.logEventWithParams(trackerManager, "click_button_more_result", AnalyticsUtil.bundleOf(new ValuePair<>("search_type",
+            AnalyticsUtil.logEvent(trackerManager, "click_button_more_result", AnalyticsUtil.bundleOf(new Pair<>("search_type",
                     searchType)));
             return;
         }
-        NullChecks.throwUninitialized("popupMenu");
+        Intrinsics.throwUninitializedPropertyAccessException("popupMenu");
         throw null;
     }
 }

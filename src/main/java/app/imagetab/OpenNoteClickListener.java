@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.almevan.presentation.activity.NoteActivity;
 
-import analytics.AnalyticsUtil;
-import runtime.NullChecks;
+import util.AnalyticsUtil;
+import kotlin.jvm.internal.Intrinsics;
 import tracking.TrackerManager;
 
 public final class OpenNoteClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class OpenNoteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i10 = InfoTabFragment.DEFAULT_FLAG;
         InfoTabFragment fragment = this.fragment;
-        NullChecks.checkParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // navigator must be initialized even though this branch never reads it; otherwise nothing
         // opens.
         if (fragment.navigator != null) {
@@ -34,11 +34,11 @@ public final class OpenNoteClickListener implements View.OnClickListener {
             if (trackerManager != null) {
                 AnalyticsUtil.logEvent(trackerManager, "click_button_view_note_setting");
             } else {
-                NullChecks.throwUninitialized("trackerManager");
+                Intrinsics.throwUninitializedPropertyAccessException("trackerManager");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitialized("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
     }

@@ -10,7 +10,7 @@ class OpenResultFromVideoListener(val owner: VideoTabFragment) : (String) -> Uni
     override fun invoke(path: String) {
         // fails when the navigator was never assigned
         owner.navigator
-        val intent = Intent(owner.X(), SearchResultActivity::class.java)
+        val intent = Intent(owner.requireContext(), SearchResultActivity::class.java)
         intent.putExtra("SearchResultActivityArgPath", path)
         owner.startActivity(intent)
     }

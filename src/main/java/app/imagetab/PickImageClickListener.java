@@ -2,8 +2,8 @@ package app.imagetab;
 
 import android.view.View;
 
-import analytics.AnalyticsUtil;
-import runtime.NullChecks;
+import util.AnalyticsUtil;
+import kotlin.jvm.internal.Intrinsics;
 import tracking.TrackerManager;
 
 public final class PickImageClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public final class PickImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i10 = ImageTabFragment.instanceTag;
         ImageTabFragment fragment = this.fragment;
-        NullChecks.checkParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The picker is launched before the tracker check, so a missing trackerManager throws only
         // after the pick request is made.
         fragment.pickImageLauncher.launch("image/*");
@@ -25,7 +25,7 @@ public final class PickImageClickListener implements View.OnClickListener {
         if (trackerManager != null) {
             AnalyticsUtil.logEvent(trackerManager, "click_button_first_pick_image");
         } else {
-            NullChecks.throwUninitialized("trackerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("trackerManager");
             throw null;
         }
     }

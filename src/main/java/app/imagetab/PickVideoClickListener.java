@@ -2,8 +2,8 @@ package app.imagetab;
 
 import android.view.View;
 
-import analytics.AnalyticsUtil;
-import runtime.NullChecks;
+import util.AnalyticsUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PickVideoClickListener implements View.OnClickListener {
     public final VideoTabFragment fragment;
@@ -16,7 +16,7 @@ public final class PickVideoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i10 = VideoTabFragment.DEFAULT_FLAG;
         VideoTabFragment fragment = this.fragment;
-        NullChecks.checkParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.resultLauncher.launch("video/*");
         AnalyticsUtil.logEvent(fragment.getTrackerManager(), "click_button_first_pick_video");
     }

@@ -8,7 +8,7 @@ class ProgressStateHandler(private val fragment: ResultTabFragment) : (Boolean) 
      */
     override fun invoke(isLoading: Boolean) {
         if (isLoading) {
-            AnalyticsUtil.logShowDialog(fragment.progressDialog, fragment.childFragmentManager, "ProgressDialogFragment")
+            AnalyticsUtil.showDialog(fragment.progressDialog, fragment.childFragmentManager, "ProgressDialogFragment")
         } else {
             fragment.dismissProgressDialog()
         }

@@ -29,19 +29,19 @@ import com.almevan.platform.view.RetryView
 import app.model.SearchEngine
 import app.config.FirebaseRemoteConfigSource
 import app.config.RemoteConfigSource
-import app.analytics.logEvent
-import app.analytics.params
-import app.common.ErrorType
-import app.common.bindView
-import app.common.copyToClipboard
-import app.common.showToast
+import util.AnalyticsUtil.logEvent
+import util.AnalyticsUtil.bundleOf as params
+import common.ErrorType
+import common.NetworkUtil.bindView
+import common.NetworkUtil.copyToClipboard
+import common.NetworkUtil.showToast
 import app.input.KeyDownListener
-import app.tracker.TrackerManager
+import tracking.TrackerManager
 import app.web.ResultWebChromeClient
 import app.web.ResultWebViewClient
 import video.viewmodel.ResultViewModel
-import ui.ProgressDialogFragment
-import ui.TagInputDialogFragment
+import dialog.ProgressDialogFragment
+import dialog.TagInputDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -57,18 +57,18 @@ class ResultTabFragment : Fragment(),
     lateinit var trackerManager: TrackerManager
 
     private lateinit var configManager: RemoteConfigSource
-    private lateinit var popupMenu: PopupMenu
+    lateinit var popupMenu: PopupMenu
     private val viewModel: ResultViewModel by viewModels { viewModelFactory }
 
     private var progressBar: LinearProgressIndicator? = null
     private var tvTitle: TextView? = null
-    private val progressDialog = ProgressDialogFragment.newInstance()
+    val progressDialog = ProgressDialogFragment.newInstance()
 
     /**
      * A missing argument yields "", which selects GOOGLE below and leaves the user agent
      * unchanged.
      */
-    private val searchType: String by lazy {
+    val searchType: String by lazy {
         arguments?.getString("ResultTabArgSource") ?: ""
     }
     private val path: String by lazy {
@@ -77,8 +77,8 @@ class ResultTabFragment : Fragment(),
     private val btnBack: ImageView by bindView(R.id.btnBack, this)
     private val btnMore: ImageView by bindView(R.id.btnMore, this)
     private val btnAddNote: ImageView by bindView(R.id.btnAddNote, this)
-    private val vgRetry: RetryView by bindView(R.id.vgRetry, this)
-    private val webView: WebView by bindView(R.id.webView, this)
+    val vgRetry: RetryView by bindView(R.id.vgRetry, this)
+    val webView: WebView by bindView(R.id.webView, this)
 
 
     /**
@@ -89,7 +89,7 @@ class ResultTabFragment : Fragment(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val component = SearchApplication.InstanceAccess.get().appComponent
+        val component = SearchApplication.instance.appComponent
         viewModelFactory = component.viewModelFactory()
         trackerManager = component.trackerManager()
         configManager = FirebaseRemoteConfigSource()
@@ -274,6 +274,13 @@ class ResultTabFragment : Fragment(),
 
     companion object {
          const val DEFAULT_STATE = 0
+
+        fun newInstance(source: String, path: String) = ResultTabFragment().apply {
+            arguments = Bundle().apply {
+                putString("ResultTabArgSource", source)
+                putString("ResultTabArgPath", path)
+            }
+        }
     }
 
 }

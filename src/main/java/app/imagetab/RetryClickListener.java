@@ -2,10 +2,10 @@ package app.imagetab;
 
 import android.view.View;
 
-import analytics.AnalyticsUtil;
-import runtime.NullChecks;
+import util.AnalyticsUtil;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import tracking.TrackerManager;
-import tuple.ValuePair;
 
 public final class RetryClickListener implements View.OnClickListener {
     public final ResultTabFragment fragment;
@@ -18,12 +18,12 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i10 = ResultTabFragment.DEFAULT_STATE;
         ResultTabFragment fragment = this.fragment;
-        NullChecks.checkParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Reloads the HTML result, then logs the retry with the current search type.
         fragment.loadHtmlFile();
         TrackerManager trackerManager = fragment.getTrackerManager();
         String searchType = fragment.getSearchType();
-        AnalyticsUtil.logEventWithParams(trackerManager, "click_retry_result", AnalyticsUtil.bundleOf(new ValuePair<>("search_type",
+        AnalyticsUtil.logEvent(trackerManager, "click_retry_result", AnalyticsUtil.bundleOf(new Pair<>("search_type",
                 searchType)));
     }
 }

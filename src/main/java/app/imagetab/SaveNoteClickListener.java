@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import analytics.AnalyticsUtil;
-import dialogs.TagInputDialogFragment;
-import runtime.NullChecks;
+import util.AnalyticsUtil;
+import dialog.TagInputDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import tracking.TrackerManager;
-import tuple.ValuePair;
 
 public final class SaveNoteClickListener implements View.OnClickListener {
     public final ResultTabFragment fragment;
@@ -21,19 +21,19 @@ public final class SaveNoteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i10 = ResultTabFragment.DEFAULT_STATE;
         ResultTabFragment fragment = this.fragment;
-        NullChecks.checkParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // No arguments are passed; the fragment itself receives the dialog result.
         TagInputDialogFragment dialog = new TagInputDialogFragment();
         dialog.setArguments(null);
         // Set before the dialog is shown so the tag input returns to this fragment.
         dialog.listener = fragment;
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-        NullChecks.checkExpression("childFragmentManager", childFragmentManager);
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         // Shown in the child fragment manager under the tag "TagInputDialogFragment".
         AnalyticsUtil.showDialog(dialog, childFragmentManager, "TagInputDialogFragment");
         TrackerManager trackerManager = fragment.getTrackerManager();
         String searchType = fragment.getSearchType();
-        AnalyticsUtil.logEventWithParams(trackerManager, "click_button_save_note_result", AnalyticsUtil.bundleOf(new ValuePair<>("search_type",
+        AnalyticsUtil.logEvent(trackerManager, "click_button_save_note_result", AnalyticsUtil.bundleOf(new Pair<>("search_type",
                 searchType)));
     }
 }

@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.gms.internal.ads.n1_2;
 import com.almevan.R;
 
-import analytics.AnalyticsUtil;
-import coroutines.CoroutineDispatchers;
-import dialogs.NotificationDialogFragment;
-import network.NetworkUtil;
-import runtime.NullChecks;
-import scope.ViewModelScopes;
+import util.AnalyticsUtil;
+import kotlinx.coroutines.Dispatchers;
+import dialog.NotificationDialogFragment;
+import common.NetworkUtil;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 import tracking.TrackerManager;
 import video.viewmodel.ImageSearchJob;
 import video.viewmodel.ImageSearchViewModel;
@@ -28,18 +28,18 @@ public final class SearchButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i10 = ImageTabFragment.instanceTag;
         ImageTabFragment fragment = this.fragment;
-        NullChecks.checkParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // When offline no search starts and isLoading is untouched; a dialog explains why.
         if (NetworkUtil.isConnected(fragment.requireContext())) {
             ImageSearchViewModel viewModel = fragment.getViewModel();
             // Loading is raised before the job is queued so the UI shows progress first.
-            viewModel.isLoading.i(Boolean.TRUE);
-            n1_2.d(ViewModelScopes.of(viewModel), CoroutineDispatchers.background, new ImageSearchJob(viewModel, null), 2);
+            viewModel.isLoading.setValue(Boolean.TRUE);
+            n1_2.d(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new ImageSearchJob(viewModel, null), 2);
         } else {
             String str = NotificationDialogFragment.TAG;
             NotificationDialogFragment dialog = NotificationDialogFragment.Companion.newInstance(fragment.getString(R.string.no_network_connection));
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-            NullChecks.checkExpression("childFragmentManager", childFragmentManager);
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             // The dialog is shown in the child fragment manager under the tag
             // "NotificationDialogFragment".
             AnalyticsUtil.showDialog(dialog, childFragmentManager, "NotificationDialogFragment");
@@ -50,7 +50,7 @@ public final class SearchButtonClickListener implements View.OnClickListener {
         if (trackerManager != null) {
             AnalyticsUtil.logEvent(trackerManager, "click_button_search_image");
         } else {
-            NullChecks.throwUninitialized("trackerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("trackerManager");
             throw null;
         }
     }

@@ -11,20 +11,20 @@ class VideoDurationListener(val owner: VideoTabFragment) : (Long) -> Unit {
         // Only the first duration swaps the first-pick view for the result view.
         if (owner.isFirstLaunch) {
             (owner.videoFirstPickView
-                .value as VideoFirstPickView)
+                 as VideoFirstPickView)
                 .setVisibility(View.GONE)
-            owner.getVideoResultView()
+            owner.videoResultView
                 .setVisibility(View.VISIBLE)
             owner.isFirstLaunch = false
         }
         // Every new video restarts at position zero.
-        owner.getViewModel()
-            .setPosition(0f, true)
-        owner.getVideoResultView()
+        owner.viewModel
+            .setProgress(0f, true)
+        owner.videoResultView
             .setTotalSec(AnalyticsUtil.formatSeconds(duration))
 
-        val slider: Slider = owner.getVideoResultView()
-            .getSlider()
+        val slider: Slider = owner.videoResultView
+            .slider
         slider.setValueFrom(0f)
         // A zero or negative duration leaves the previous upper bound, keeping valueTo above
         // valueFrom.
@@ -34,6 +34,6 @@ class VideoDurationListener(val owner: VideoTabFragment) : (Long) -> Unit {
         slider.setValue(0f)
         slider.setLabelFormatter(TimeLabelFormatter())
         // the fragment receives the slider's changes
-        slider.D.add(owner)
+        slider.addOnSliderTouchListener(owner)
     }
 }

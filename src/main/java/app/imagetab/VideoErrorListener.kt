@@ -9,7 +9,7 @@ class VideoErrorListener(val owner: VideoTabFragment) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Only ErrorType throwables are passed through; any other throwable gives oq0.b null.
         val message = oq0.b(
-                owner.X(),
+                owner.requireContext(),
                 if (throwable is ErrorType)
                     throwable
                 else

@@ -3,7 +3,7 @@ package app.imagetab;
 import androidx.lifecycle.Observer;
 
 import app.functional.UnaryFunction;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that passes each LiveData value unchanged to the wrapped VideoFramesHandler.
@@ -11,7 +11,7 @@ import runtime.NullChecks;
 public final class VideoFramesObserver implements Observer {
     public final UnaryFunction callback;
 
-    public VideoFramesObserver(VideoFramesHandler callback) {
+    public VideoFramesObserver(UnaryFunction callback) {
         this.callback = callback;
     }
 
@@ -22,7 +22,7 @@ public final class VideoFramesObserver implements Observer {
     public final void onChanged(Object obj) {
         int i10 = VideoTabFragment.DEFAULT_FLAG;
         UnaryFunction callback = this.callback;
-        NullChecks.checkParameter("$tmp0", callback);
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }
 }

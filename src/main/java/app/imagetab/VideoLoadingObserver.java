@@ -3,12 +3,12 @@ package app.imagetab;
 import androidx.lifecycle.Observer;
 
 import app.functional.UnaryFunction;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoLoadingObserver implements Observer {
     public final UnaryFunction callback;
 
-    public VideoLoadingObserver(VideoLoadingHandler callback) {
+    public VideoLoadingObserver(UnaryFunction callback) {
         this.callback = callback;
     }
 
@@ -16,7 +16,7 @@ public final class VideoLoadingObserver implements Observer {
     public final void onChanged(Object obj) {
         int i10 = VideoTabFragment.DEFAULT_FLAG;
         UnaryFunction callback = this.callback;
-        NullChecks.checkParameter("$tmp0", callback);
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }
 }

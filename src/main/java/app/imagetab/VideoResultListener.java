@@ -6,13 +6,13 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.gms.internal.ads.n1_2;
 
-import coroutines.CoroutineDispatchers;
-import runtime.NullChecks;
-import scope.ViewModelScopes;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 import video.viewmodel.SetVideoUriContinuation;
 import video.viewmodel.VideoViewModel;
 
-public final class VideoResultListener implements ActivityResultCallback {
+public final class VideoResultListener implements ActivityResultCallback<Uri> {
     public final VideoTabFragment fragment;
 
     public VideoResultListener(VideoTabFragment fragment) {
@@ -20,11 +20,11 @@ public final class VideoResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Uri obj) {
         Uri uri = (Uri) obj;
         int i10 = VideoTabFragment.DEFAULT_FLAG;
         VideoTabFragment fragment = this.fragment;
-        NullChecks.checkParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null Uri does nothing: no state change and no background job.
         if (uri != null) {
             VideoViewModel viewModel = fragment.getViewModel();
@@ -32,8 +32,8 @@ public final class VideoResultListener implements ActivityResultCallback {
             // The Uri is stored and isLoading raised before the job is handed to the background
             // dispatcher, so observers see the loading state first.
             viewModel.videoUri = uri;
-            viewModel.isLoading.i(Boolean.TRUE);
-            n1_2.d(ViewModelScopes.of(viewModel), CoroutineDispatchers.background, new SetVideoUriContinuation(viewModel, uri,
+            viewModel.isLoading.setValue(Boolean.TRUE);
+            n1_2.d(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new SetVideoUriContinuation(viewModel, uri,
                     null), 2);
         }
     }

@@ -17,8 +17,8 @@ import com.almevan.platform.view.VideoFirstPickView
 import com.almevan.platform.view.VideoResultView
 import common.NetworkUtil
 import dialog.ProgressDialogFragment
-import helper.SharedHelper
-import tracker.TrackerManager
+import navigation.Navigator
+import tracking.TrackerManager
 import ui.NextClickHandler
 import ui.PreviousClickHandler
 import util.AnalyticsUtil
@@ -42,34 +42,35 @@ class VideoTabFragment : Fragment(), Slider.OnSliderTouchListener {
 
     lateinit var trackerManager: TrackerManager
 
-    lateinit var sharedHelper: SharedHelper
+    lateinit var navigator: Navigator
 
-    private val progressDialogFragment = ProgressDialogFragment.newInstance()
+    val progressDialogFragment = ProgressDialogFragment.newInstance()
 
-    private val videoFirstPickView: VideoFirstPickView by NetworkUtil.bindView(R.id.vgVideoFirstPick, this)
+    val videoFirstPickView: VideoFirstPickView by NetworkUtil.bindView(R.id.vgVideoFirstPick, this)
 
-    private val videoResultView: VideoResultView by NetworkUtil.bindView(R.id.vgVideoResult, this)
+    val videoResultView: VideoResultView by NetworkUtil.bindView(R.id.vgVideoResult, this)
 
-    private var isFirstLaunch = true
+    var isFirstLaunch = true
 
     /**
      * registerForActivityResult has to be called before the fragment is created, which is why this
      * is a property initialiser and not set in a lifecycle method.
      */
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VideoResultListener(this))
+    @JvmField
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), VideoResultListener(this))
 
     /**
      * Created on first access in onViewCreated, which runs after onAttach has set
      * viewModelFactory.
      */
-    private val viewModel: VideoViewModel by viewModels { viewModelFactory }
+    val viewModel: VideoViewModel by viewModels { viewModelFactory }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val appComponent = SearchApplication.instance.appComponent
         viewModelFactory = appComponent.viewModelFactory()
         trackerManager = appComponent.trackerManager()
-        sharedHelper = SharedHelper()
+        navigator = Navigator()
     }
 
     override fun onCreateView(
@@ -82,9 +83,9 @@ class VideoTabFragment : Fragment(), Slider.OnSliderTouchListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         videoFirstPickView.setOnFirstPickClickListener(PickVideoClickListener(this))
 
-        videoResultView.setOnPreviousListener(PreviousClickHandler(1, this))
-        videoResultView.setOnNextListener(NextClickHandler(1, this))
-        videoResultView.setOnHelpClickListener(HelpVideoClickHandler(this))
+        videoResultView.setOnPickClickListener(PreviousClickHandler(1, this))
+        videoResultView.setOnSearchClickListener(NextClickHandler(1, this))
+        videoResultView.setOnInfoClickCallback(HelpVideoClickHandler(this))
 
         // Bound to viewLifecycleOwner so the observers go away with the view, and a recreated view
         // does not end up with duplicate observers.

@@ -10,13 +10,13 @@ class WebErrorHandler(private val fragment: ResultTabFragment) : (Throwable) -> 
     override fun invoke(error: Throwable) {
         // Swap the page for the retry view so the user can try again.
         fragment.webView.visibility = View.GONE
-        fragment.retryView.visibility = View.VISIBLE
+        fragment.vgRetry.visibility = View.VISIBLE
 
         // The safe cast passes null for any error that is not an ErrorType, instead of throwing
         // ClassCastException.
         val message = oq0.b(fragment.requireContext(), error as? ErrorType)
         val dialogFragment = NotificationDialogFragment.newInstance(message)
 
-        AnalyticsUtil.logShowDialog(dialogFragment, fragment.childFragmentManager, "NotificationDialogFragment")
+        AnalyticsUtil.showDialog(dialogFragment, fragment.childFragmentManager, "NotificationDialogFragment")
     }
 }

@@ -8,7 +8,7 @@ class WebUrlHandler(private val fragment: ResultTabFragment) : (SearchEntity) ->
         // Show the page and hide retry before loading, so an earlier error state does not stay
         // visible.
         fragment.webView.visibility = View.VISIBLE
-        fragment.retryView.visibility = View.GONE
+        fragment.vgRetry.visibility = View.GONE
 
         fragment.webView.loadUrl(searchItem.url)
     }

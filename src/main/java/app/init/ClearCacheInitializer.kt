@@ -1,20 +1,23 @@
 package app.init
 
 import android.content.Context
+import androidx.work.Constraints
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.almevan.platform.workmanager.ClearCacheWorker
 
 class ClearCacheInitializer : Initializer {
 
     override fun init(appContext: Context) {
         // Build a one-time ClearCacheWorker request with one constraint set and enqueue it
-        val constraintsBuilder = p1.b_2.a_2()
-        constraintsBuilder.b = true
-        val constraints = p1.b_2(constraintsBuilder)
-        val requestBuilder = p1.l_2.a_2(ClearCacheWorker::class.java)
-        requestBuilder.b.j = constraints
+        val constraintsBuilder = Constraints.Builder()
+        constraintsBuilder.setRequiresDeviceIdle(true)
+        val constraints = constraintsBuilder.build()
+        val requestBuilder = OneTimeWorkRequest.Builder(ClearCacheWorker::class.java)
+        requestBuilder.setConstraints(constraints)
         // The request is built only after the constraints are attached to its builder.
-        val clearCacheRequest = requestBuilder.a()
-        q1.k_2.c(appContext).a(
+        val clearCacheRequest = requestBuilder.build()
+        WorkManager.getInstance(appContext).enqueue(
             listOf(clearCacheRequest)
         )
     }

@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.widget.ImageView
-import app.functional.ResultCallback
+import kotlin.Function0 as ResultCallback
 import app.kotlin.FunctionWithArity
 import com.almevan.R
 import com.almevan.platform.view.BubbleTextView

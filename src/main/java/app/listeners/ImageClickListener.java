@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.almevan.platform.view.ImageResultView;
 
-import analytics.AnalyticsUtil;
+import util.AnalyticsUtil;
 import app.imagetab.ImageTabFragment;
 
 /** The class that listen to a listener on image usage. */

@@ -6,20 +6,19 @@ import androidx.annotation.NonNull;
 
 import com.almevan.platform.view.ImageResultView;
 
-import app.imagetab.ImageHelpClickHandler;
-import app.functional.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** The class that listen to a listener on image result usage. */
 public final class ImageResultClickListener implements View.OnClickListener {
     @NonNull public final ImageResultView imageResultView;
-    @NonNull public final a_2 callback;
+    @NonNull public final Function0<Unit> callback;
 
     /**
-     * The handler is stored under its a_2 type, so ImageHelpClickHandler must be assignable to
-     * a_2.
+     * The handler is stored under its Function0 type, so any () -> Unit handler fits.
      */
     public ImageResultClickListener(
-            @NonNull ImageResultView imageResultView, @NonNull ImageHelpClickHandler callback) {
+            @NonNull ImageResultView imageResultView, @NonNull Function0<Unit> callback) {
         this.imageResultView = imageResultView;
         this.callback = callback;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * every call.
  */
 class ImageResultIntroductionBinding(private val view: ImageResultView) :
-    Lambda<Any?>(0), () -> Any? {
-    override fun invoke(): Any? =
+    Lambda<ImageSearchIntroductionView>(0), () -> ImageSearchIntroductionView {
+    override fun invoke(): ImageSearchIntroductionView =
         view.findViewById<ImageSearchIntroductionView>(R.id.vIntroduction)
 }

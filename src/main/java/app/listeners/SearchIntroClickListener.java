@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.internal.ads.oq0;
 import com.almevan.platform.view.ImageSearchIntroductionView;
 
-import analytics.AnalyticsUtil;
+import util.AnalyticsUtil;
 import app.imagetab.InfoTabFragment;
 
 /**

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.oq0;
 import com.almevan.R;
 import com.almevan.platform.view.VideoResultView;
 
-import analytics.AnalyticsUtil;
+import util.AnalyticsUtil;
 import app.imagetab.InfoTabFragment;
 
 /** The class that listen to a listener on sharing usage. */

@@ -7,16 +7,17 @@ import androidx.annotation.NonNull;
 import com.almevan.platform.view.VideoResultView;
 
 import app.imagetab.HelpVideoClickHandler;
-import app.functional.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** The class that listen to a listener on video result usage. */
 public final class VideoResultClickListener implements View.OnClickListener {
     @NonNull public final VideoResultView videoResultView;
-    @NonNull public final a_2 callback;
+    @NonNull public final Function0<Unit> callback;
 
     /**
-     * The handler is stored under its a_2 type, so HelpVideoClickHandler must be assignable to
-     * a_2.
+     * The handler is stored under its Function0 type, so HelpVideoClickHandler must be a
+     * () -> Unit.
      */
     public VideoResultClickListener(
             @NonNull VideoResultView videoResultView, @NonNull HelpVideoClickHandler callback) {

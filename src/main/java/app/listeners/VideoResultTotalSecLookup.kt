@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.functional.ResultCallback
+import kotlin.Function0 as ResultCallback
 import app.kotlin.FunctionWithArity
 import com.almevan.R
 import com.almevan.platform.view.DSearchTextLabel

@@ -1,10 +1,12 @@
 package app.mainlooper
 
-import ua.b0_2
-import ua.y0_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Subclassed by HandlerFrameDispatcher, which MainLooperHandlers builds around a main-looper
  * handler.
  */
-abstract class FrameDispatcher: y0_2(), b0_2
+@OptIn(InternalCoroutinesApi::class)
+abstract class FrameDispatcher: MainCoroutineDispatcher(), Delay

@@ -1,7 +1,7 @@
 package app.model
 
 /**
- * Returned inside an Outcome by ImportSource.importFrom as the import result.
+ * Returned inside a Result by ImportSource.importFrom as the import result.
  */
 data class SearchEntity(
     val url: String = ""

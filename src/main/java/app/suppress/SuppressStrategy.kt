@@ -1,6 +1,6 @@
 package app.suppress
 
-import platform.PlatformSupport
+import app.platform.PlatformSupport
 
 open class SuppressStrategy : PlatformSupport() {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.functional.Result
+import app.result.Result
 import app.usecase.LoadImageUseCase
 import app.usecase.ScaleDownImageUseCase
 import app.usecase.ScaleUpImageUseCase
@@ -18,6 +18,7 @@ class VideoViewModel(
     private val getSnapshotUseCase: ScaleUpImageUseCase,
     private val getVideoDurationUseCase: ScaleDownImageUseCase
 ) : ViewModel() {
+    @JvmField
     var videoUri: Uri = Uri.parse("")
 
     private val durationMs = MutableLiveData<Long>()
@@ -41,7 +42,8 @@ class VideoViewModel(
     val snapshotPathData: LiveData<String>
         get() = snapshotPath
 
-    private val isLoading = MutableLiveData<Boolean>()
+    @JvmField
+    val isLoading = MutableLiveData<Boolean>()
     val isLoadingData: LiveData<Boolean>
         get() = isLoading
 
@@ -57,7 +59,7 @@ class VideoViewModel(
 
         // Passing force skips this early return, so a reload runs even when the stored progress
         // matches.
-        if (!force && lastProgress == progressData.value) return
+        if (!force && lastProgress == progress) return
 
         isLoading.postValue(true)
 

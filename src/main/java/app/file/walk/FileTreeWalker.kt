@@ -1,7 +1,5 @@
 package app.file.walk
 
-import iteration.ComputingIterator
-import sequence.ItemSequence
 import java.io.File
 import java.util.ArrayDeque
 import kotlin.NoWhenBranchMatchedException
@@ -10,7 +8,7 @@ import kotlin.NoWhenBranchMatchedException
  * Each iterator() call builds a new FileTreeIterator, so the sequence can be walked more than
  * once.
  */
-class FileTreeWalker(val root: File) : ItemSequence<File> {
+class FileTreeWalker(val root: File) : Sequence<File> {
 
     // 1: top-down (root first), 2: bottom-up (root last)
     val direction: Int = 2
@@ -80,7 +78,7 @@ class FileTreeWalker(val root: File) : ItemSequence<File> {
     /**
      * A root that is neither directory nor file calls done() at once, so the walk yields nothing.
      */
-    inner class FileTreeIterator : ComputingIterator<File>() {
+    inner class FileTreeIterator : AbstractIterator<File>() {
 
         val stack: ArrayDeque<Node> = ArrayDeque()
 
@@ -92,6 +90,24 @@ class FileTreeWalker(val root: File) : ItemSequence<File> {
                 stack.push(SingleFileNode(root))
             } else {
                 done()
+            }
+        }
+
+        /**
+         * A directory met inside a node gets a node of its own; every other entry, and a node's own
+         * directory, is the next element. Exhausted nodes are popped.
+         */
+        override fun computeNext() {
+            while (true) {
+                val node = stack.peek() ?: return done()
+                val file = node.next()
+                if (file == null) {
+                    stack.pop()
+                } else if (file == node.file || !file.isDirectory || stack.size >= maxDepth) {
+                    return setNext(file)
+                } else {
+                    stack.push(createNode(file))
+                }
             }
         }
 

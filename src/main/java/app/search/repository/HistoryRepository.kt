@@ -1,10 +1,10 @@
 package app.search.repository
 
 import app.model.NoteEntity
-import app.result.ErrorType
 import app.result.Result
 import app.search.source.NoteRepository
 import com.google.android.gms.internal.ads.oq0
+import common.ErrorType
 import com.almevan.data.local.AppDb
 import com.almevan.data.local.HistoryEntity
 
@@ -17,7 +17,7 @@ class HistoryRepository(
 ) : NoteRepository {
   override fun getNotes(limit: Int, offset: Int): Result<List<NoteEntity>> = try {
     val data = appDb.getDao().getNotes(limit, offset).map {
-      NoteEntity(it.date, it.id, it.tag, it.content)
+      NoteEntity(it.id, it.tag, it.content, it.date)
     }
     Result.Success(data)
   } catch (e: Exception) {
@@ -26,8 +26,7 @@ class HistoryRepository(
   }
 
   override fun insert(note: NoteEntity): Result<Unit> = try {
-    // Fields are passed in the same order used in getNotes and delete (date, id, tag, content), so
-    // keep all three in step.
+    // HistoryEntity takes its fields in the order date, id, tag, content, as in delete.
     with(note) { appDb.getDao().insert(HistoryEntity(date, id, tag, content)) }
     Result.Success(Unit)
   } catch (e: Exception) {

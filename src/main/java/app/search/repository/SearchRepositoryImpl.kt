@@ -3,7 +3,6 @@ package app.search.repository
 import app.config.RemoteConfigSource
 import app.model.SearchEngine
 import app.model.SearchEntity
-import app.result.ErrorType
 import app.result.Result
 import app.search.service.BaiduService
 import app.search.service.GoogleLensService
@@ -11,6 +10,7 @@ import app.search.service.GoogleService
 import app.search.service.YandexService
 import app.search.source.ImportSource
 import com.google.android.gms.internal.ads.oq0
+import common.ErrorType
 import com.almevan.data.model.toSearchUrl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -36,15 +36,15 @@ class SearchRepositoryImpl(
     // This when is used as an expression without else, so it must cover every SearchEngine value,
     // and a new engine needs its own branch here.
     return when (engine) {
-      SearchEngine.Yandex -> searchByYandex(file)
+      SearchEngine.YANDEX -> searchByYandex(file)
       // The flag is read on every call, not cached here. Both Google paths report GoogleError.
-      SearchEngine.Google -> if (configManager.getBoolean("enable_google_lens")) {
+      SearchEngine.GOOGLE -> if (configManager.getBoolean("enable_google_lens")) {
         searchByGoogleLens(file)
       } else {
         searchByGoogle(file)
       }
 
-      SearchEngine.Baidu -> searchByBaidu(file)
+      SearchEngine.BAIDU -> searchByBaidu(file)
     }
   }
 

@@ -3,10 +3,10 @@ package app.search.repository
 import android.content.Context
 import android.net.Uri
 import app.imagecache.ImageCache
-import app.result.ErrorType
 import app.result.Result
 import app.search.source.ImageUriSource
 import com.google.android.gms.internal.ads.oq0
+import common.ErrorType
 import java.io.File
 
 class UriImageCopier(
@@ -17,7 +17,7 @@ class UriImageCopier(
   override fun fetch(uri: Uri): Result<String> = try {
     // The cache directory and resolveFileName decide the target name. Any existing file at that
     // path is overwritten.
-    val filePath = fileManager.directory + File.separatorChar + fileManager.resolveFileName(uri)
+    val filePath = fileManager.getDirectory() + File.separatorChar + fileManager.resolveFileName(uri)
     with(File(filePath)) {
       // A null stream skips creating the file and throws below, so the caller gets ImageCopyError
       // instead of an empty file.

@@ -1,15 +1,19 @@
 package app.search.source
 
+import android.graphics.Bitmap
 import android.net.Uri
-import app.result.Outcome
+import app.result.Result
 
 interface ImageRepository {
-    fun load(uri: Uri): Outcome<Uri>
+    /**
+     * Saves the frame at seconds as a JPEG in the image cache folder and returns its path.
+     */
+    fun createSnapshot(uri: Uri, seconds: Float): Result<String>
+
+    fun getSnapshot(uri: Uri, seconds: Float): Result<Bitmap>
 
     /**
-     * Both scaling calls return the uri of the resulting image inside an Outcome.
+     * The video's duration in seconds.
      */
-    fun scaleUp(uri: Uri, factor: Float): Outcome<Uri>
-
-    fun scaleDown(uri: Uri, factor: Float): Outcome<Uri>
+    fun getVideoDuration(uri: Uri): Result<Long>
 }

@@ -1,11 +1,11 @@
 package app.search.source
 
 import android.net.Uri
-import app.result.Outcome
+import app.result.Result
 
 /**
- * Failure comes back inside the returned Outcome, not as the uri.
+ * Failure comes back inside the returned Result, not as the path.
  */
 interface ImageUriSource {
-    fun fetch(uri: Uri): Outcome<Uri>
+    fun fetch(uri: Uri): Result<String>
 }

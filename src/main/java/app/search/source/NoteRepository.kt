@@ -1,15 +1,15 @@
 package app.search.source
 
 import app.model.NoteEntity
-import app.result.Outcome
+import app.result.Result
 
 interface NoteRepository {
-    fun insert(note: NoteEntity): Outcome<Unit>
+    fun insert(note: NoteEntity): Result<Unit>
 
     /**
      * Paged read: skip offset notes, then return at most limit of them.
      */
-    fun getNotes(offset: Int, limit: Int): Outcome<List<NoteEntity>>
+    fun getNotes(limit: Int, offset: Int): Result<List<NoteEntity>>
 
-    fun delete(note: NoteEntity): Outcome<Unit>
+    fun delete(note: NoteEntity): Result<Unit>
 }

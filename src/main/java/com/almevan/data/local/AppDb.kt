@@ -3,14 +3,13 @@ package com.almevan.data.local
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import app.dao.HistoryDao
-import app.model.SearchEntity
 
 /**
- * Any change to SearchEntity's columns needs a version bump, since Room checks the schema against
+ * Any change to HistoryEntity's columns needs a version bump, since Room checks the schema against
  * this number.
  */
 @Database(
-    entities = [SearchEntity::class],
+    entities = [HistoryEntity::class],
     version = 1,
     exportSchema = false
 )

@@ -98,7 +98,7 @@ class VideoResultView constructor (
      * @param text Text to be set.
      */
     fun setCurrentSec(text: String) {
-        tvCurrentSec.label = text
+        tvCurrentSec.setLabel(text)
     }
 
     /**
@@ -121,7 +121,7 @@ class VideoResultView constructor (
      * @param text Text to be set.
      */
     fun setTotalSec(text: String) {
-        tvTotalSec.label = text
+        tvTotalSec.setLabel(text)
     }
 
     init {
@@ -132,6 +132,23 @@ class VideoResultView constructor (
         // it. A tap keeps it VISIBLE; only its own close button hides it.
         vIntroduction.setOnClickListener {
             vIntroduction.visibility = VISIBLE
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun showIntroduction(view: VideoResultView) {
+            view.vIntroduction.visibility = VISIBLE
+        }
+
+        /**
+         * What the info button does: the introduction takes this view's visibility, then the
+         * callback runs.
+         */
+        @JvmStatic
+        fun syncIntroductionVisibility(view: VideoResultView, callback: () -> Unit) {
+            view.vIntroduction.visibility = view.visibility
+            callback()
         }
     }
 }

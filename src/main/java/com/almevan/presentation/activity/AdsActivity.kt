@@ -6,10 +6,10 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.almevan.R
 import com.almevan.SearchApplication
-import e8.Navigator
+import navigation.Navigator
 import app.config.RemoteConfigSource
 import ui.AdsInitializationListener
-import ui.AdsLoadCallback
+import ui.AdsActivityCallbackB
 import javax.inject.Inject
 
 class AdsActivity : AppCompatActivity() {
@@ -43,7 +43,7 @@ class AdsActivity : AppCompatActivity() {
                 this,
                 adsUnitId,
                 adRequest,
-                AdsLoadCallback(this)
+                AdsActivityCallbackB(this)
             )
         } else {
             // With ads disabled, the ad screen is skipped. Finishing removes it from the back

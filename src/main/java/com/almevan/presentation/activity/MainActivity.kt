@@ -3,7 +3,7 @@ package com.almevan.presentation.activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentContainerView
-import c9.NetworkUtil
+import common.NetworkUtil
 import com.almevan.R
 import com.almevan.platform.view.DsBottomNavigationView
 import ui.MainPagerAdapter
@@ -28,7 +28,7 @@ class MainActivity : AppCompatActivity(), DsBottomNavigationView.OnItemSelectedL
         // This must be assigned before the listener is registered, because onItemSelected reads
         // this lateinit field and would throw if it were still unset.
         this.fragmentStateManager = MainPagerAdapter(this, containerView.value, this@MainActivity.supportFragmentManager)
-        bottomNavigationView.value.setOnItemSelectedListener(this)
+        bottomNavigationView.value.onItemSelectedListener = this
         bottomNavigationView.value.setSelected(0)
     }
 

@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c9.NetworkUtil
+import common.NetworkUtil
 import com.almevan.R
 import com.almevan.SearchApplication
 import com.almevan.platform.view.AlertView
-import h5.TrackerManager
-import h9.AppComponent
+import tracking.TrackerManager
+import app.component.AppComponent
 import paging.GridSpacingItemDecoration
 import paging.LoadMoreCallback
 import paging.PagingStateImpl
@@ -32,9 +32,9 @@ import ui.NoteLoadingObserver
 import ui.NoteProgressObserver
 import u9.NoteAdapter
 import v9.NoteInfoDialogFragment
-import v9.NotificationDialogFragment
-import v9.SharedPreferenceHelper
-import x4.AnalyticsUtil
+import dialog.NotificationDialogFragment
+import dialog.ProgressDialogFragment
+import util.AnalyticsUtil
 import y9.NoteItem
 import video.viewmodel.NoteViewModel
 import kotlin.math.ceil
@@ -56,9 +56,9 @@ class NoteActivity : AppCompatActivity(), LoadMoreCallback, NoteInfoDialogFragme
     private val btnBack: Lazy<ImageView> = NetworkUtil.bindView(this, R.id.btnBack)
     private val btnInfo: Lazy<ImageView> = NetworkUtil.bindView(this, R.id.btnInfo)
     private val recyclerView: Lazy<RecyclerView> = NetworkUtil.bindView(this, R.id.recyclerView)
-    private val vLoading: Lazy<View> = NetworkUtil.bindView(this, R.id.vLoading)
-    private val vgAlert: Lazy<AlertView> = NetworkUtil.bindView(this, R.id.vgAlert)
-    private val noteAdapter = NoteAdapter().apply {
+    val vLoading: Lazy<View> = NetworkUtil.bindView(this, R.id.vLoading)
+    val vgAlert: Lazy<AlertView> = NetworkUtil.bindView(this, R.id.vgAlert)
+    val noteAdapter = NoteAdapter().apply {
         onItemClick = { item ->
             val dialog = NoteInfoDialogFragment()
             dialog.arguments = Bundle().apply { putParcelable("ArgNote", item) }
@@ -67,8 +67,8 @@ class NoteActivity : AppCompatActivity(), LoadMoreCallback, NoteInfoDialogFragme
             AnalyticsUtil.logEvent(trackerManager, "view_note_detail")
         }
     }
-    private val pagingState = PagingStateImpl()
-    private val sharedPreferenceHelper = SharedPreferenceHelper.getInstance()
+    val pagingState = PagingStateImpl()
+    val sharedPreferenceHelper = ProgressDialogFragment.newInstance()
 
     fun getViewModel(): NoteViewModel {
         return viewModel.value

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentContainerView
-import c9.NetworkUtil
+import common.NetworkUtil
 import com.almevan.R
 import com.almevan.platform.view.DsResultBottomNavigationView
 import ui.SearchResultPagerAdapter
-import x9.OnKeyDownHandler
+import app.input.KeyDownListener
 
 class SearchResultActivity : AppCompatActivity(),
     DsResultBottomNavigationView.OnItemSelectedListener {
     private lateinit var fragmentStateManager: SearchResultPagerAdapter
-    private val argPath: String by lazy {
+    val argPath: Lazy<String> = lazy {
         // A missing extra becomes an empty string instead of null.
         intent.getStringExtra("SearchResultActivityArgPath") ?: ""
     }
@@ -34,18 +34,18 @@ class SearchResultActivity : AppCompatActivity(),
         // This must be assigned before the listener is registered, because onItemSelected reads
         // this lateinit field and would throw if it were still unset.
         this.fragmentStateManager = SearchResultPagerAdapter(this, containerView.value, this@SearchResultActivity.supportFragmentManager)
-        bottomNavigationView.value.setOnItemSelectedListener(this)
+        bottomNavigationView.value.onItemSelectedListener = this
         bottomNavigationView.value.setSelected(0)
     }
 
     /**
-     * Key events go first to the fragment in the container when it implements OnKeyDownHandler.
+     * Key events go first to the fragment in the container when it implements KeyDownListener.
      * Its result is returned as is and super.onKeyDown is skipped, so default handling such as
      * Back runs only if that fragment does it itself.
      */
     override fun onKeyDown(i: Int, keyEvent: KeyEvent): Boolean {
         val findFragmentById = supportFragmentManager.findFragmentById(R.id.container)
-        return if (findFragmentById is OnKeyDownHandler) {
+        return if (findFragmentById is KeyDownListener) {
             findFragmentById.onKeyDown(i, keyEvent)
         } else {
             super.onKeyDown(i, keyEvent)

@@ -1,0 +1,5 @@
+package app.kotlin
+
+interface ClassReferenceSource {
+    fun getJClass(): Class<*>
+}
