@@ -13,7 +13,7 @@ import app.network.NetworkModule
 import app.platform.PlatformModule
 import com.google.android.gms.internal.ads.rk
 
-class SearchApplication:Application() {
+open class SearchApplication:Application() {
 
     lateinit var appComponent: AppComponent
 
