@@ -3,9 +3,13 @@ package testing
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import app.config.FirebaseRemoteConfigSource
+import app.init.CacheInitializer
 import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.io.File
 
 /**
  * Runs the main looper until condition holds; background dispatchers run on real threads meanwhile.
@@ -34,4 +38,11 @@ fun describe(view: View, indent: String = ""): String {
         (0 until group.childCount).joinToString("") { describe(group.getChildAt(it), if (id != null) "$indent  " else indent) }
     } ?: ""
     return line + children
+}
+
+/** Writes the remote-config settings file, points the setting at it and fetches as the app's start does. */
+fun setConfig(vararg entries: String) {
+    val file = File.createTempFile("remote", ".properties").apply { writeText(entries.joinToString("\n")) }
+    System.setProperty("remoteconfig.file", file.path)
+    CacheInitializer(FirebaseRemoteConfigSource()).init(RuntimeEnvironment.getApplication())
 }

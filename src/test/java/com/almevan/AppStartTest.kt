@@ -3,10 +3,8 @@ package com.almevan
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import app.config.FirebaseRemoteConfigSource
 import app.imagetab.ImageTabFragment
 import app.imagetab.VideoTabFragment
-import app.init.CacheInitializer
 import com.almevan.platform.view.DsBottomNavigationView
 import com.almevan.presentation.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -20,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.describe
 import testing.loggedEvents
-import java.io.File
+import testing.setConfig
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -38,12 +36,6 @@ class AppStartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         println("Screen reached: ${main.javaClass.simpleName}\n" + describe(main.window.decorView))
         return main
-    }
-
-    private fun setConfig(vararg entries: String) {
-        val file = File.createTempFile("remote", ".properties").apply { writeText(entries.joinToString("\n")) }
-        System.setProperty("remoteconfig.file", file.path)
-        CacheInitializer(FirebaseRemoteConfigSource()).init(app)
     }
 
     @Test
