@@ -18,9 +18,9 @@ class NoteProgressObserver(private val reference: NoteActivity) :
             // Exceptions while dismissing are printed and swallowed, so hiding never throws out of
             // the observer.
             try {
+                fm.executePendingTransactions()
                 fm.findFragmentByTag("ProgressDialogFragment")?.let { f ->
                     if (f.isAdded) {
-                        fm.executePendingTransactions()
                         cx.dismissAllowingStateLoss()
                     }
                 }

@@ -128,9 +128,9 @@ class ImageTabFragment : Fragment() {
                 } else {
                     val fragmentManager = childFragmentManager
                     try {
+                        fragmentManager.executePendingTransactions()
                         val fragment = fragmentManager.findFragmentByTag("ProgressDialogFragment")
                         if (fragment != null && fragment.isAdded) {
-                            fragmentManager.executePendingTransactions()
                             stateHolder.dismissAllowingStateLoss()
                         }
                     } catch (e: Exception) {

@@ -194,12 +194,12 @@ class ResultTabFragment : Fragment(),
     fun dismissProgressDialog() {
         val fm = childFragmentManager
         try {
+            fm.executePendingTransactions()
             val fragment = fm.findFragmentByTag("ProgressDialogFragment")
             // The dialog is dismissed only when a fragment with this tag is currently added.
             // Pending transactions are flushed first so a queued show is applied before the
             // dismiss, and any exception is printed and swallowed.
             if (fragment != null && fragment.isAdded) {
-                fm.executePendingTransactions()
                 progressDialog.dismissAllowingStateLoss()
             }
         } catch (e: Exception) {

@@ -12,9 +12,9 @@ class VideoProgressListener(val owner: VideoTabFragment) : (Boolean) -> Unit {
         } else {
             val fragmentManager = owner.childFragmentManager
             try {
+                fragmentManager.executePendingTransactions()
                 val fragment = fragmentManager.findFragmentByTag("ProgressDialogFragment")
                 if (fragment != null && fragment.isAdded) {
-                    fragmentManager.executePendingTransactions()
                     owner.progressDialogFragment.dismissAllowingStateLoss()
                 }
             } catch (e: Exception) {

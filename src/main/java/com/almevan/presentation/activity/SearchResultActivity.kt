@@ -44,7 +44,7 @@ class SearchResultActivity : AppCompatActivity(),
      * Back runs only if that fragment does it itself.
      */
     override fun onKeyDown(i: Int, keyEvent: KeyEvent): Boolean {
-        val findFragmentById = supportFragmentManager.findFragmentById(R.id.container)
+        val findFragmentById = supportFragmentManager.primaryNavigationFragment
         return if (findFragmentById is KeyDownListener) {
             findFragmentById.onKeyDown(i, keyEvent)
         } else {
