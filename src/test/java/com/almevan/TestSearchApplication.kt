@@ -1,15 +1,18 @@
 package com.almevan
 
-import androidx.startup.InitializationProvider
-import org.robolectric.Robolectric
+import androidx.work.WorkManagerInitializer
+import androidx.work.impl.WorkManagerImpl
 
 /**
- * Robolectric's stand-in for the device's start: as on a device, the manifest's startup provider
- * (which initialises WorkManager) is created before Application.onCreate runs.
+ * Robolectric's stand-in for the device's start: as the manifest's startup provider does on a
+ * device, WorkManager's initializer runs before Application.onCreate. Its singleton is dropped
+ * first, since every test starts a new application in the same JVM.
  */
 class TestSearchApplication : SearchApplication() {
     override fun onCreate() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.almevan.androidx-startup")
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerInitializer().create(this)
         super.onCreate()
     }
 }
