@@ -3,6 +3,9 @@ package testing
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import app.config.FirebaseRemoteConfigSource
 import app.init.CacheInitializer
 import org.junit.Assert.fail
@@ -45,4 +48,11 @@ fun setConfig(vararg entries: String) {
     val file = File.createTempFile("remote", ".properties").apply { writeText(entries.joinToString("\n")) }
     System.setProperty("remoteconfig.file", file.path)
     CacheInitializer(FirebaseRemoteConfigSource()).init(RuntimeEnvironment.getApplication())
+}
+
+/** The message of the NotificationDialogFragment that fm shows, once it shows one. */
+fun dialogMessage(fm: FragmentManager): String {
+    waitUntil { fm.findFragmentByTag("NotificationDialogFragment") != null }
+    val dialog = (fm.findFragmentByTag("NotificationDialogFragment") as DialogFragment).dialog!!
+    return dialog.findViewById<TextView>(android.R.id.message).text.toString()
 }

@@ -6,8 +6,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.almevan.R
 import com.almevan.presentation.activity.MainActivity
@@ -22,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.dialogMessage
 import testing.loggedEvents
 import testing.waitUntil
 import java.io.File
@@ -43,11 +42,6 @@ class ImageTabTest {
         waitUntil { tab.viewModel.imageUri.value == uri }
     }
 
-    private fun dialogMessage(): String {
-        waitUntil { tab.childFragmentManager.findFragmentByTag("NotificationDialogFragment") != null }
-        val dialog = tab.childFragmentManager.findFragmentByTag("NotificationDialogFragment") as DialogFragment
-        return (dialog.dialog as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
-    }
 
     @Test
     fun pickTwiceExplainAndSearch() {
@@ -87,13 +81,13 @@ class ImageTabTest {
         pick(Uri.parse("content://images/unreadable"))
         shadowOf(main).clearNextStartedActivities()
         click(R.id.btnSearch)
-        assertEquals(app.getString(R.string.error_image_copy), dialogMessage())
+        assertEquals(app.getString(R.string.error_image_copy), dialogMessage(tab.childFragmentManager))
         assertNull(shadowOf(main).nextStartedActivity)
 
         tab.childFragmentManager.fragments.forEach { (it as DialogFragment).dismissNow() }
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         click(R.id.btnSearch)
-        assertEquals(app.getString(R.string.no_network_connection), dialogMessage())
+        assertEquals(app.getString(R.string.no_network_connection), dialogMessage(tab.childFragmentManager))
         assertTrue(tab.childFragmentManager.findFragmentByTag("ProgressDialogFragment") == null)
         assertNull(shadowOf(main).nextStartedActivity)
     }

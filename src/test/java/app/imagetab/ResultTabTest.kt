@@ -6,8 +6,6 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import app.module.AppModule
 import app.platform.PlatformModule
 import app.result.Result
@@ -31,6 +29,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebSettings
+import testing.dialogMessage
 import testing.setConfig
 import testing.waitUntil
 import java.io.File
@@ -135,8 +134,7 @@ class ResultTabTest {
         val tab = open("image").tab()
         waitUntil { tab.vgRetry.visibility == View.VISIBLE }
         assertEquals(View.GONE, tab.webView.visibility)
-        val dialog = (tab.childFragmentManager.findFragmentByTag("NotificationDialogFragment") as DialogFragment).dialog!!
-        assertEquals(app.getString(R.string.error_google), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(app.getString(R.string.error_google), dialogMessage(tab.childFragmentManager))
 
         tab.submitNote("no result yet")
         assertEquals(app.getString(R.string.error_history), ShadowToast.getTextOfLatestToast())

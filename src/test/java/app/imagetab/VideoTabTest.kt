@@ -11,7 +11,6 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.almevan.R
 import com.almevan.platform.view.DsBottomNavigationView
@@ -30,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
+import testing.dialogMessage
 import testing.loggedEvents
 import testing.waitUntil
 import java.io.File
@@ -64,11 +64,6 @@ class VideoTabTest {
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
-    private fun dialogMessage(): String {
-        waitUntil { tab.childFragmentManager.findFragmentByTag("NotificationDialogFragment") != null }
-        val dialog = tab.childFragmentManager.findFragmentByTag("NotificationDialogFragment") as DialogFragment
-        return (dialog.dialog as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
-    }
 
     @Test
     fun pickSeekAndSearchAFrame() {
@@ -109,14 +104,14 @@ class VideoTabTest {
     fun unreadableVideoAndOfflineSearch() {
         tab.videoFirstPickView.findViewById<View>(R.id.btnFirstPick).performClick()
         pick(video("broken", null))
-        assertEquals(app.getString(R.string.error_image_copy), dialogMessage())
+        assertEquals(app.getString(R.string.error_image_copy), dialogMessage(tab.childFragmentManager))
         assertEquals(View.GONE, tab.videoResultView.visibility)
 
         tab.childFragmentManager.fragments.forEach { (it as DialogFragment).dismissNow() }
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         shadowOf(main).clearNextStartedActivities()
         view(R.id.btnSearch).performClick()
-        assertEquals(app.getString(R.string.no_network_connection), dialogMessage())
+        assertEquals(app.getString(R.string.no_network_connection), dialogMessage(tab.childFragmentManager))
         assertNull(shadowOf(main).nextStartedActivity)
     }
 }
