@@ -12,7 +12,11 @@ import androidx.fragment.app.Fragment
 object NetworkUtil {
     fun <T : View> bindView(activity: Activity, id: Int): Lazy<T> = lazy { activity.findViewById(id) }
 
-    fun <T : View> bindView(id: Int, fragment: Fragment): Lazy<T> = lazy { fragment.requireView().findViewById(id) }
+    /** Looks the view up on each read, so a view made again for the fragment is the one found. */
+    fun <T : View> bindView(id: Int, fragment: Fragment): Lazy<T> = object : Lazy<T> {
+        override val value: T get() = fragment.requireView().findViewById(id)
+        override fun isInitialized() = fragment.view != null
+    }
 
     fun showToast(context: Context, text: String) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()

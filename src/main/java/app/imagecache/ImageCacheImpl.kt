@@ -36,15 +36,16 @@ class ImageCacheImpl constructor(val context: Context) : ImageCache {
 
     @Throws(IOException::class)
     override fun resolveFileName(uri: Uri): String {
-        // The random UUID is kept when the query returns no cursor or the display name is null or
-        // empty.
+        // The random UUID is kept when the query returns no cursor, no row or no display-name
+        // column, or the display name is null or empty.
         var fileName: String = UUID.randomUUID().toString()
         context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
             val nameIndex: Int = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            cursor.moveToFirst()
             // Reads the display name from the first row only.
-            val resultName = cursor.getString(nameIndex)
-            fileName = if (resultName.isNullOrEmpty()) fileName else resultName
+            if (nameIndex >= 0 && cursor.moveToFirst()) {
+                val resultName = cursor.getString(nameIndex)
+                fileName = if (resultName.isNullOrEmpty()) fileName else resultName
+            }
         }
         return fileName
     }

@@ -51,7 +51,7 @@ class ImageTabFragment : Fragment() {
     val firstPickView: Lazy<View> = NetworkUtil.bindView(R.id.vgImageFirstPick, this)
     val resultView: Lazy<View> = NetworkUtil.bindView(R.id.vgImageResult, this)
     /**
-     * True until the first image arrives; guards the one-time swap to the result view.
+     * True until the first image arrives in this view; guards the one-time swap to the result view.
      */
     var firstPickVisible = true
 
@@ -73,6 +73,7 @@ class ImageTabFragment : Fragment() {
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        firstPickVisible = true
         (firstPickView.value as ImageFirstPickView)
             .setOnFirstPickClickListener(PickImageClickListener(this))
         (resultView.value as ImageResultView)

@@ -81,6 +81,7 @@ class VideoTabFragment : Fragment(), Slider.OnSliderTouchListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        isFirstLaunch = true
         videoFirstPickView.setOnFirstPickClickListener(PickVideoClickListener(this))
 
         videoResultView.setOnPickClickListener(PreviousClickHandler(1, this))

@@ -105,6 +105,7 @@ class VideoViewModel(
     }
 
     fun setVideoUri(uri: Uri) {
+        videoUri = uri
 
         viewModelScope.launch {
             val videoDuration = getVideoDurationUseCase.repository.getVideoDuration(uri)

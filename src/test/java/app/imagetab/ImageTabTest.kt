@@ -3,8 +3,10 @@ package app.imagetab
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.database.MatrixCursor
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.provider.OpenableColumns
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.almevan.R
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.BaseCursor
 import testing.dialogMessage
 import testing.loggedEvents
 import testing.waitUntil
@@ -48,10 +51,22 @@ class ImageTabTest {
         val bytes = byteArrayOf(1, 2, 3, 4, 5)
         val second = Uri.parse("content://images/second")
         shadowOf(app.contentResolver).registerInputStreamSupplier(second) { bytes.inputStream() }
+        // The provider answers with no row: the copy keeps a random name.
+        val rows = MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME))
+        shadowOf(app.contentResolver).setCursor(second, object : BaseCursor() {
+            override fun getColumnIndex(columnName: String) = rows.getColumnIndex(columnName)
+            override fun moveToFirst() = rows.moveToFirst()
+            override fun getString(columnIndex: Int): String? = rows.getString(columnIndex)
+            override fun close() = rows.close()
+        })
         assertTrue(visible(R.id.vgImageFirstPick))
 
         click(R.id.btnFirstPick)
         pick(Uri.parse("content://images/first"))
+        assertTrue(visible(R.id.vgImageResult) && !visible(R.id.vgImageFirstPick))
+        // A view made again for the same fragment shows the picked image too.
+        main.supportFragmentManager.beginTransaction().detach(tab).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(tab).commitNow()
         assertTrue(visible(R.id.vgImageResult) && !visible(R.id.vgImageFirstPick))
         click(R.id.btnPick)
         pick(second)

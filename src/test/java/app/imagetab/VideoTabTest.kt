@@ -98,6 +98,9 @@ class VideoTabTest {
         pick(video("another", "3000", 0L to frame(Color.GREEN)))
         waitUntil { shownColor() == Color.GREEN }
         assertEquals("00:03", (view(R.id.tvTotalSec) as TextView).text)
+
+        tab.viewModel.setVideoUri(video("third", "4000", 0L to frame(Color.YELLOW)))
+        waitUntil { shownColor() == Color.YELLOW }
     }
 
     @Test
