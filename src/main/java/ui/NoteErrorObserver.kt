@@ -1,6 +1,6 @@
 package ui
 
-import com.google.android.gms.internal.ads.oq0
+import common.ErrorReporter
 import common.ErrorType
 import com.almevan.presentation.activity.NoteActivity
 import kotlin.jvm.internal.Lambda
@@ -8,7 +8,8 @@ import kotlin.jvm.internal.Lambda
 class NoteErrorObserver(private val reference: NoteActivity) :
     Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        // The safe cast passes null to oq0.b for any value that is not an ErrorType.
-        reference.showNotificationDialog(oq0.b(reference, p1 as? ErrorType))
+        // The safe cast passes null to ErrorReporter.messageFor for any value that is not an
+        // ErrorType.
+        reference.showNotificationDialog(ErrorReporter.messageFor(reference, p1 as? ErrorType))
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.almevan.R
-import com.google.android.gms.internal.ads.oq0
+import common.ErrorReporter
 import common.NetworkUtil
 import y9.NoteItem
 
@@ -42,7 +42,7 @@ class NoteInfoDialogFragment : DialogFragment() {
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(note.content)))
             } catch (e: ActivityNotFoundException) {
-                oq0.c(e)
+                ErrorReporter.report(e)
             }
             listener?.onOpenInBrowserClicked()
             dismiss()

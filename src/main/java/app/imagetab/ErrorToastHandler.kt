@@ -1,6 +1,6 @@
 package app.imagetab
 
-import com.google.android.gms.internal.ads.oq0
+import common.ErrorReporter
 import common.ErrorType
 import common.NetworkUtil
 
@@ -8,7 +8,7 @@ class ErrorToastHandler(private val fragment: ResultTabFragment) : (Throwable) -
     override fun invoke(error: Throwable) {
         NetworkUtil.showToast(
             context = fragment.requireContext(),
-            text = oq0.b(fragment.requireContext(), error as? ErrorType)
+            text = ErrorReporter.messageFor(fragment.requireContext(), error as? ErrorType)
         )
     }
 }

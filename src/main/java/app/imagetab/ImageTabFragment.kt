@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.ads.oq0
+import common.ErrorReporter
 import com.almevan.R
 import com.almevan.SearchApplication
 import com.almevan.platform.view.ImageFirstPickView
@@ -142,11 +142,12 @@ class ImageTabFragment : Fragment() {
                 }
             })
 
-        // Only ErrorType values reach oq0.b; any other throwable is passed as null.
+        // Only ErrorType values reach ErrorReporter.messageFor; any other throwable is passed as
+        // null.
         viewModel
             .error
             .observe(viewLifecycleOwner, Observer { throwable: Throwable ->
-                val message = oq0.b(requireContext(), if (throwable is ErrorType)
+                val message = ErrorReporter.messageFor(requireContext(), if (throwable is ErrorType)
                     throwable
                 else
                     null

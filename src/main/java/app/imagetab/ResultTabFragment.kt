@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.ads.oq0
+import common.ErrorReporter
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.almevan.R
 import com.almevan.SearchApplication
@@ -251,7 +251,7 @@ class ResultTabFragment : Fragment(),
                         // click is still logged.
                         startActivity(intent) //abrir navegador externo Intent implicito
                     } catch (e: ActivityNotFoundException) {
-                        oq0.c(e)
+                        ErrorReporter.report(e)
                     }
 
                     logEvent(trackerManager, "click_open_in_browser_result",

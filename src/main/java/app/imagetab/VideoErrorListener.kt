@@ -1,14 +1,15 @@
 package app.imagetab
 
-import com.google.android.gms.internal.ads.oq0
+import common.ErrorReporter
 import common.ErrorType
 import dialog.NotificationDialogFragment
 import util.AnalyticsUtil
 
 class VideoErrorListener(val owner: VideoTabFragment) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        // Only ErrorType throwables are passed through; any other throwable gives oq0.b null.
-        val message = oq0.b(
+        // Only ErrorType throwables are passed through; any other throwable gives
+        // ErrorReporter.messageFor null.
+        val message = ErrorReporter.messageFor(
                 owner.requireContext(),
                 if (throwable is ErrorType)
                     throwable

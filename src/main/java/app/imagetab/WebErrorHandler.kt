@@ -1,7 +1,7 @@
 package app.imagetab
 
 import android.view.View
-import com.google.android.gms.internal.ads.oq0
+import common.ErrorReporter
 import common.ErrorType
 import dialog.NotificationDialogFragment
 import util.AnalyticsUtil
@@ -14,7 +14,7 @@ class WebErrorHandler(private val fragment: ResultTabFragment) : (Throwable) -> 
 
         // The safe cast passes null for any error that is not an ErrorType, instead of throwing
         // ClassCastException.
-        val message = oq0.b(fragment.requireContext(), error as? ErrorType)
+        val message = ErrorReporter.messageFor(fragment.requireContext(), error as? ErrorType)
         val dialogFragment = NotificationDialogFragment.newInstance(message)
 
         AnalyticsUtil.showDialog(dialogFragment, fragment.childFragmentManager, "NotificationDialogFragment")

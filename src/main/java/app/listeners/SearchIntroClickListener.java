@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.ads.oq0;
+import common.ErrorReporter;
 import com.almevan.platform.view.ImageSearchIntroductionView;
 
 import util.AnalyticsUtil;
@@ -52,7 +52,7 @@ public final class SearchIntroClickListener implements View.OnClickListener {
                     try {
                         fragment.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        oq0.c(e);
+                        ErrorReporter.report(e);
                     }
                     // Sits after the try, so the rate click is logged even when no activity
                     // started.

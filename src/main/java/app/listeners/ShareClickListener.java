@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.ads.oq0;
+import common.ErrorReporter;
 import com.almevan.R;
 import com.almevan.platform.view.VideoResultView;
 
@@ -48,7 +48,7 @@ public final class ShareClickListener implements View.OnClickListener {
                         fragment.startActivity(
                                 Intent.createChooser(intent, fragment.getString(R.string.title_share)));
                     } catch (ActivityNotFoundException e) {
-                        oq0.c(e);
+                        ErrorReporter.report(e);
                     }
                     // Sits after the try, so the share click is logged even when the chooser
                     // failed to start.

@@ -3,7 +3,7 @@ package app.search.repository
 import app.model.NoteEntity
 import app.result.Result
 import app.search.source.NoteRepository
-import com.google.android.gms.internal.ads.oq0
+import common.ErrorReporter
 import common.ErrorType
 import com.almevan.data.local.AppDb
 import com.almevan.data.local.HistoryEntity
@@ -21,7 +21,7 @@ class HistoryRepository(
     }
     Result.Success(data)
   } catch (e: Exception) {
-    oq0.c(e)
+    ErrorReporter.report(e)
     Result.Failure(ErrorType.HistoryError)
   }
 
@@ -30,7 +30,7 @@ class HistoryRepository(
     with(note) { appDb.getDao().insert(HistoryEntity(date, id, tag, content)) }
     Result.Success(Unit)
   } catch (e: Exception) {
-    oq0.c(e)
+    ErrorReporter.report(e)
     Result.Failure(ErrorType.HistoryError)
   }
 
@@ -38,7 +38,7 @@ class HistoryRepository(
     with(note) { appDb.getDao().delete(HistoryEntity(date, id, tag, content)) }
     Result.Success(Unit)
   } catch (e: Exception) {
-    oq0.c(e)
+    ErrorReporter.report(e)
     Result.Failure(ErrorType.HistoryError)
   }
 }

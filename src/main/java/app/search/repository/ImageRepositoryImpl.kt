@@ -7,7 +7,7 @@ import android.net.Uri
 import app.imagecache.ImageCache
 import app.result.Result
 import app.search.source.ImageRepository
-import com.google.android.gms.internal.ads.oq0
+import common.ErrorReporter
 import common.ErrorType
 import java.io.File
 import java.util.UUID
@@ -48,7 +48,7 @@ class ImageRepositoryImpl(
   private fun <T> attempt(block: () -> T): Result<T> = try {
     Result.Success(block())
   } catch (e: Exception) {
-    oq0.c(e)
+    ErrorReporter.report(e)
     Result.Failure(ErrorType.ImageCopyError)
   }
 }

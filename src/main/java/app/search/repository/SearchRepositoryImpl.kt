@@ -9,7 +9,7 @@ import app.search.service.GoogleLensService
 import app.search.service.GoogleService
 import app.search.service.YandexService
 import app.search.source.ImportSource
-import com.google.android.gms.internal.ads.oq0
+import common.ErrorReporter
 import common.ErrorType
 import com.almevan.data.model.toSearchUrl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -61,7 +61,7 @@ class SearchRepositoryImpl(
       if (url.isEmpty()) throw Exception("Baidu response is null")
       Result.Success(SearchEntity(url))
     } catch (e: Exception) {
-      oq0.c(e)
+      ErrorReporter.report(e)
       Result.Failure(ErrorType.BaiduError)
     }
   }
@@ -78,7 +78,7 @@ class SearchRepositoryImpl(
       if (href.isEmpty()) throw Exception("Google response is null")
       Result.Success(SearchEntity(href))
     } catch (e: Exception) {
-      oq0.c(e)
+      ErrorReporter.report(e)
       Result.Failure(ErrorType.GoogleError)
     }
   }
@@ -95,7 +95,7 @@ class SearchRepositoryImpl(
       if (href.isEmpty()) throw Exception("Google lens response is null")
       Result.Success(SearchEntity(href))
     } catch (e: Exception) {
-      oq0.c(e)
+      ErrorReporter.report(e)
       Result.Failure(ErrorType.GoogleError)
     }
   }
@@ -115,7 +115,7 @@ class SearchRepositoryImpl(
       if (searchEntity.url.isEmpty()) throw Exception("Yandex response is null")
       Result.Success(searchEntity)
     } catch (e: Exception) {
-      oq0.c(e)
+      ErrorReporter.report(e)
       Result.Failure(ErrorType.YandexError)
     }
   }

@@ -5,7 +5,7 @@ import android.net.Uri
 import app.imagecache.ImageCache
 import app.result.Result
 import app.search.source.ImageUriSource
-import com.google.android.gms.internal.ads.oq0
+import common.ErrorReporter
 import common.ErrorType
 import java.io.File
 
@@ -36,7 +36,7 @@ class UriImageCopier(
     }
     Result.Success(filePath)
   } catch (e: Exception) {
-    oq0.c(e)
+    ErrorReporter.report(e)
     Result.Failure(ErrorType.ImageCopyError)
   }
 }

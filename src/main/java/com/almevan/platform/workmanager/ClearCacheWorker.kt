@@ -3,7 +3,7 @@ package com.almevan.platform.workmanager
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.google.android.gms.internal.ads.oq0
+import common.ErrorReporter
 import java.io.File
 
 class ClearCacheWorker(context: Context, parameters: WorkerParameters) : Worker(context, parameters) {
@@ -24,7 +24,7 @@ class ClearCacheWorker(context: Context, parameters: WorkerParameters) : Worker(
             // than as nothing to clear.
             return Result.failure()
         } catch (e: Exception) {
-            oq0.c(e)
+            ErrorReporter.report(e)
             return Result.failure()
         }
     }

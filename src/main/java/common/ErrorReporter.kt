@@ -1,16 +1,15 @@
-package com.google.android.gms.internal.ads
+package common
 
 import android.content.Context
 import android.util.Log
 import com.almevan.R
-import common.ErrorType
 
-object oq0 {
+object ErrorReporter {
     /**
      * The message shown for an error; null or an unknown error gives the generic message.
      */
     @JvmStatic
-    fun b(context: Context, error: ErrorType?): String = context.getString(
+    fun messageFor(context: Context, error: ErrorType?): String = context.getString(
         when (error) {
             ErrorType.HistoryError -> R.string.error_history
             ErrorType.GoogleError -> R.string.error_google
@@ -25,7 +24,7 @@ object oq0 {
      * Reports a caught exception to the log.
      */
     @JvmStatic
-    fun c(e: Throwable) {
-        Log.w("oq0", e)
+    fun report(e: Throwable) {
+        Log.w("ErrorReporter", e)
     }
 }
