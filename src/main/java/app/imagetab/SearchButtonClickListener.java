@@ -4,10 +4,11 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.ads.n1_2;
 import com.almevan.R;
 
 import util.AnalyticsUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import dialog.NotificationDialogFragment;
 import common.NetworkUtil;
@@ -34,7 +35,8 @@ public final class SearchButtonClickListener implements View.OnClickListener {
             ImageSearchViewModel viewModel = fragment.getViewModel();
             // Loading is raised before the job is queued so the UI shows progress first.
             viewModel.isLoading.setValue(Boolean.TRUE);
-            n1_2.d(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new ImageSearchJob(viewModel, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    new ImageSearchJob(viewModel, null));
         } else {
             String str = NotificationDialogFragment.TAG;
             NotificationDialogFragment dialog = NotificationDialogFragment.Companion.newInstance(fragment.getString(R.string.no_network_connection));

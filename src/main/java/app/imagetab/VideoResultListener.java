@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.internal.ads.n1_2;
-
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
@@ -33,8 +33,8 @@ public final class VideoResultListener implements ActivityResultCallback<Uri> {
             // dispatcher, so observers see the loading state first.
             viewModel.videoUri = uri;
             viewModel.isLoading.setValue(Boolean.TRUE);
-            n1_2.d(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new SetVideoUriContinuation(viewModel, uri,
-                    null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    new SetVideoUriContinuation(viewModel, uri, null));
         }
     }
 }
