@@ -9,9 +9,9 @@ import app.init.ClearCacheInitializer
 import app.init.Initializer
 import app.init.PriorityComparator
 import app.module.AppModule
+import app.module.UseCaseModule
 import app.network.NetworkModule
 import app.platform.PlatformModule
-import com.google.android.gms.internal.ads.rk
 
 open class SearchApplication:Application() {
 
@@ -28,7 +28,7 @@ open class SearchApplication:Application() {
             .networkModule(NetworkModule())
             .platformModule(PlatformModule())
             .appModule(AppModule(this))
-            .rk(rk())
+            .useCaseModule(UseCaseModule())
             .build()
         appComponent
 

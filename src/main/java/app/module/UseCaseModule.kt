@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads
+package app.module
 
 import androidx.lifecycle.ViewModelProvider
 import app.component.ViewModelFactory
@@ -21,7 +21,7 @@ import dagger.Provides
  * Use cases over the repositories, and the ViewModel factory built from them.
  */
 @Module
-class rk {
+class UseCaseModule {
     @Provides
     fun fetchImageUseCase(source: ImageUriSource) = FetchImageUseCase(source)
 
