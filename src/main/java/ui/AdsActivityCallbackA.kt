@@ -1,18 +1,19 @@
 package ui
 
-import androidx.fragment.app.y
 import com.almevan.presentation.activity.AdsActivity
-import s3.a_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
- * Both overrides call openMainAndFinish, so the main screen opens whichever of t or v runs.
+ * Both overrides call openMainAndFinish, so the main screen opens whether the ad is dismissed or
+ * fails to show.
  */
-class AdsActivityCallbackA(private val me: AdsActivity) : y() {
-    override fun t() {
+class AdsActivityCallbackA(private val me: AdsActivity) : FullScreenContentCallback() {
+    override fun onAdDismissedFullScreenContent() {
         me.openMainAndFinish()
     }
 
-    override fun v(ad: a_2) {
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
         me.openMainAndFinish()
     }
 }

@@ -1,22 +1,22 @@
 package ui
 
-import c4.a_2
-import c4.b_2
 import com.almevan.presentation.activity.AdsActivity
-import s3.j_2
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-class AdsActivityCallbackB(private val me: AdsActivity) : b_2() {
+class AdsActivityCallbackB(private val me: AdsActivity) : InterstitialAdLoadCallback() {
     /**
      * On failure the main screen opens straight away.
      */
-    override fun u(failure: j_2) {
+    override fun onAdFailedToLoad(failure: LoadAdError) {
         me.openMainAndFinish()
     }
 
-    override fun w(value: Any) {
-        (value as a_2).apply {
-            c(AdsActivityCallbackA(me))
-            e(me)
+    override fun onAdLoaded(ad: InterstitialAd) {
+        ad.apply {
+            setFullScreenContentCallback(AdsActivityCallbackA(me))
+            show(me)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.almevan.R
 import com.almevan.SearchApplication
 import navigation.Navigator
@@ -39,7 +40,7 @@ class AdsActivity : AppCompatActivity() {
             val builder = AdRequest.Builder()
             val adRequest = builder.build()
             val adsUnitId = getString(R.string.ads_unit_id)
-            c4.a_2.b(
+            InterstitialAd.load(
                 this,
                 adsUnitId,
                 adRequest,
