@@ -3,7 +3,7 @@ package ui
 import android.view.View
 import com.almevan.presentation.activity.NoteActivity
 import kotlin.jvm.internal.Lambda
-import y9.NoteItem
+import app.model.NoteItem
 
 class NoteListObserver(private val reference: NoteActivity) :
     Lambda<Unit>(1), (Any?) -> Unit {

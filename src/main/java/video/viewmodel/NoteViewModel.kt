@@ -10,7 +10,7 @@ import app.usecase.NoteSyncUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import y9.NoteItem
+import app.model.NoteItem
 
 class NoteViewModel(
     private val noteQueryUseCase: NoteQueryUseCase,

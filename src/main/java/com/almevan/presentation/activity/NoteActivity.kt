@@ -30,12 +30,12 @@ import ui.NoteErrorObserver
 import ui.NoteListObserver
 import ui.NoteLoadingObserver
 import ui.NoteProgressObserver
-import u9.NoteAdapter
-import v9.NoteInfoDialogFragment
+import ui.NoteAdapter
+import dialog.NoteInfoDialogFragment
 import dialog.NotificationDialogFragment
 import dialog.ProgressDialogFragment
 import util.AnalyticsUtil
-import y9.NoteItem
+import app.model.NoteItem
 import video.viewmodel.NoteViewModel
 import kotlin.math.ceil
 

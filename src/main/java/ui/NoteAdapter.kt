@@ -1,4 +1,4 @@
-package u9
+package ui
 
 import android.view.LayoutInflater
 import android.view.View
@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.almevan.R
-import y9.NoteItem
+import app.model.NoteItem
 
 class NoteAdapter : RecyclerView.Adapter<NoteAdapter.NoteViewHolder>() {
     val items = mutableListOf<NoteItem>()

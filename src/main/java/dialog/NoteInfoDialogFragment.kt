@@ -1,4 +1,4 @@
-package v9
+package dialog
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.almevan.R
 import common.ErrorReporter
 import common.NetworkUtil
-import y9.NoteItem
+import app.model.NoteItem
 
 class NoteInfoDialogFragment : DialogFragment() {
     var listener: Listener? = null

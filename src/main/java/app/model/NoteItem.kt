@@ -1,4 +1,4 @@
-package y9
+package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
