@@ -16,7 +16,6 @@ public final class CloseResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i10 = ResultTabFragment.DEFAULT_STATE;
         ResultTabFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // finish() does not end this method, so the close event is still logged with the current

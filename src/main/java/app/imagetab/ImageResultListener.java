@@ -15,16 +15,12 @@ public final class ImageResultListener implements ActivityResultCallback<Uri> {
     }
 
     @Override
-    public final void onActivityResult(Uri obj) {
-        Uri uri = (Uri) obj;
-        int i10 = ImageTabFragment.instanceTag;
+    public final void onActivityResult(Uri uri) {
         ImageTabFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null Uri is ignored, so the image Uri already in the view model stays.
         if (uri != null) {
             ImageSearchViewModel viewModel = fragment.getViewModel();
-            // getClass() throws NullPointerException if getViewModel() returned null.
-            viewModel.getClass();
             viewModel.imageUri.setValue(uri);
         }
     }

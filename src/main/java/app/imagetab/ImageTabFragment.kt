@@ -161,8 +161,4 @@ class ImageTabFragment : Fragment() {
         // Logged every time the views are wired.
         AnalyticsUtil.logEvent(trackerManager, "view_tab_image")
     }
-
-    companion object {
-        const val instanceTag = 0
-    }
 }

@@ -20,7 +20,6 @@ public final class ImageUriObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        int i10 = ImageTabFragment.instanceTag;
         UnaryFunction callback = this.callback;
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);

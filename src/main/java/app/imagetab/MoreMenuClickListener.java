@@ -17,7 +17,6 @@ public final class MoreMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i10 = ResultTabFragment.DEFAULT_STATE;
         ResultTabFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // popupMenu must be set up before this click fires, or throwUninitialized is reached.

@@ -19,17 +19,15 @@ public final class OpenNoteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i10 = InfoTabFragment.DEFAULT_FLAG;
         InfoTabFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // navigator must be initialized even though this branch never reads it; otherwise nothing
         // opens.
         if (fragment.navigator != null) {
             Context context = fragment.requireContext();
-            int i11 = NoteActivity.DEFAULT_FLAGS;
             // NoteActivity starts before the tracker check, so a missing trackerManager throws
             // after the activity is already requested.
-            fragment.startActivity(new Intent(context, (Class<?>) NoteActivity.class));
+            fragment.startActivity(new Intent(context, NoteActivity.class));
             TrackerManager trackerManager = fragment.trackerManager;
             if (trackerManager != null) {
                 AnalyticsUtil.logEvent(trackerManager, "click_button_view_note_setting");

@@ -15,7 +15,6 @@ public final class PickImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i10 = ImageTabFragment.instanceTag;
         ImageTabFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The picker is launched before the tracker check, so a missing trackerManager throws only

@@ -14,7 +14,6 @@ public final class PickVideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i10 = VideoTabFragment.DEFAULT_FLAG;
         VideoTabFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.resultLauncher.launch("video/*");

@@ -16,7 +16,6 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i10 = ResultTabFragment.DEFAULT_STATE;
         ResultTabFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Reloads the HTML result, then logs the retry with the current search type.

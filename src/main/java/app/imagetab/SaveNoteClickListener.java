@@ -19,7 +19,6 @@ public final class SaveNoteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i10 = ResultTabFragment.DEFAULT_STATE;
         ResultTabFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // No arguments are passed; the fragment itself receives the dialog result.

@@ -27,7 +27,6 @@ public final class SearchButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i10 = ImageTabFragment.instanceTag;
         ImageTabFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // When offline no search starts and isLoading is untouched; a dialog explains why.
@@ -38,7 +37,6 @@ public final class SearchButtonClickListener implements View.OnClickListener {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                     new ImageSearchJob(viewModel, null));
         } else {
-            String str = NotificationDialogFragment.TAG;
             NotificationDialogFragment dialog = NotificationDialogFragment.Companion.newInstance(fragment.getString(R.string.no_network_connection));
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");

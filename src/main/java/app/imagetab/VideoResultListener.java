@@ -20,15 +20,12 @@ public final class VideoResultListener implements ActivityResultCallback<Uri> {
     }
 
     @Override
-    public final void onActivityResult(Uri obj) {
-        Uri uri = (Uri) obj;
-        int i10 = VideoTabFragment.DEFAULT_FLAG;
+    public final void onActivityResult(Uri uri) {
         VideoTabFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null Uri does nothing: no state change and no background job.
         if (uri != null) {
             VideoViewModel viewModel = fragment.getViewModel();
-            viewModel.getClass();
             // The Uri is stored and isLoading raised before the job is handed to the background
             // dispatcher, so observers see the loading state first.
             viewModel.videoUri = uri;

@@ -20,7 +20,6 @@ public final class VideoResultObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        int i10 = VideoTabFragment.DEFAULT_FLAG;
         UnaryFunction callback = this.callback;
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);

@@ -30,7 +30,6 @@ open class SearchApplication:Application() {
             .appModule(AppModule(this))
             .useCaseModule(UseCaseModule())
             .build()
-        appComponent
 
         val initializers = mutableListOf<Initializer>()
         initializers.add(
