@@ -16,7 +16,7 @@ public final class ImageUriObserver implements Observer {
     }
 
     /**
-     * The callback is checked with NullChecks before every call.
+     * The callback is checked with Intrinsics before every call.
      */
     @Override
     public final void onChanged(Object obj) {

@@ -16,7 +16,7 @@ public final class VideoErrorObserver implements Observer {
     }
 
     /**
-     * The callback is checked with NullChecks before every call, not only when constructed.
+     * The callback is checked with Intrinsics before every call, not only when constructed.
      */
     @Override
     public final void onChanged(Object obj) {
