@@ -7,12 +7,10 @@ import util.AnalyticsUtil
 class NoteProgressObserver(private val reference: NoteActivity) :
     Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val reference = reference
-        val cx = reference.sharedPreferenceHelper
-        val flag = p1
+        val progressDialog = reference.progressDialog
         // The tag used to show the dialog must match the one the hide branch looks up.
-        if (flag as Boolean)
-            AnalyticsUtil.showDialog(cx, reference.supportFragmentManager, "ProgressDialogFragment")
+        if (p1 as Boolean)
+            AnalyticsUtil.showDialog(progressDialog, reference.supportFragmentManager, "ProgressDialogFragment")
         else  {
             val fm = reference.supportFragmentManager
             // Exceptions while dismissing are printed and swallowed, so hiding never throws out of
@@ -21,7 +19,7 @@ class NoteProgressObserver(private val reference: NoteActivity) :
                 fm.executePendingTransactions()
                 fm.findFragmentByTag("ProgressDialogFragment")?.let { f ->
                     if (f.isAdded) {
-                        cx.dismissAllowingStateLoss()
+                        progressDialog.dismissAllowingStateLoss()
                     }
                 }
             } catch (e: Exception) {

@@ -38,7 +38,7 @@ class ImageTabFragment : Fragment() {
     /**
      * One progress dialog instance, shown and dismissed by the loading observer.
      */
-    val stateHolder: ProgressDialogFragment = ProgressDialogFragment.newInstance()
+    val progressDialog: ProgressDialogFragment = ProgressDialogFragment.newInstance()
 
     @JvmField
     val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ImageResultListener(this))
@@ -125,14 +125,14 @@ class ImageTabFragment : Fragment() {
             .loading
             .observe(viewLifecycleOwner, Observer { use: Boolean ->
                 if (use) {
-                    AnalyticsUtil.showDialog(stateHolder, childFragmentManager, "ProgressDialogFragment")
+                    AnalyticsUtil.showDialog(progressDialog, childFragmentManager, "ProgressDialogFragment")
                 } else {
                     val fragmentManager = childFragmentManager
                     try {
                         fragmentManager.executePendingTransactions()
                         val fragment = fragmentManager.findFragmentByTag("ProgressDialogFragment")
                         if (fragment != null && fragment.isAdded) {
-                            stateHolder.dismissAllowingStateLoss()
+                            progressDialog.dismissAllowingStateLoss()
                         }
                     } catch (e: Exception) {
                         // Dismissal failures are printed and swallowed, so the observer keeps

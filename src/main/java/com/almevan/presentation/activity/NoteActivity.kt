@@ -68,7 +68,7 @@ class NoteActivity : AppCompatActivity(), LoadMoreCallback, NoteInfoDialogFragme
         }
     }
     val pagingState = PagingStateImpl()
-    val sharedPreferenceHelper = ProgressDialogFragment.newInstance()
+    val progressDialog = ProgressDialogFragment.newInstance()
 
     fun getViewModel(): NoteViewModel {
         return viewModel.value
@@ -124,12 +124,12 @@ class NoteActivity : AppCompatActivity(), LoadMoreCallback, NoteInfoDialogFragme
                 },
         )
         val tooltipText = getString(R.string.note_list_tooltip)
-        val httpHandler = btnInfo.value
+        val infoButton = btnInfo.value
         // View.setTooltipText exists only from API 26, so older versions go through TooltipCompat.
         if (Build.VERSION.SDK_INT >= 26) {
-            httpHandler.setTooltipText(tooltipText)
+            infoButton.setTooltipText(tooltipText)
         } else {
-            TooltipCompat.setTooltipText(httpHandler, tooltipText)
+            TooltipCompat.setTooltipText(infoButton, tooltipText)
         }
         btnInfo.value.setOnClickListener(InfoClickListener(0, this))
         getViewModel().notes.observe(this, Observer(NoteListObserver(this)))

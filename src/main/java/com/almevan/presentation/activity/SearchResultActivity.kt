@@ -44,9 +44,9 @@ class SearchResultActivity : AppCompatActivity(),
      * Back runs only if that fragment does it itself.
      */
     override fun onKeyDown(i: Int, keyEvent: KeyEvent): Boolean {
-        val findFragmentById = supportFragmentManager.primaryNavigationFragment
-        return if (findFragmentById is KeyDownListener) {
-            findFragmentById.onKeyDown(i, keyEvent)
+        val fragment = supportFragmentManager.primaryNavigationFragment
+        return if (fragment is KeyDownListener) {
+            fragment.onKeyDown(i, keyEvent)
         } else {
             super.onKeyDown(i, keyEvent)
         }
