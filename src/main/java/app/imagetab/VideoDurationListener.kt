@@ -2,7 +2,6 @@ package app.imagetab
 
 import android.view.View
 import com.google.android.material.slider.Slider
-import com.almevan.platform.view.VideoFirstPickView
 import formatter.TimeLabelFormatter
 import util.AnalyticsUtil
 
@@ -10,8 +9,7 @@ class VideoDurationListener(val owner: VideoTabFragment) : (Long) -> Unit {
     override fun invoke(duration: Long) {
         // Only the first duration swaps the first-pick view for the result view.
         if (owner.isFirstLaunch) {
-            (owner.videoFirstPickView
-                 as VideoFirstPickView)
+            owner.videoFirstPickView
                 .setVisibility(View.GONE)
             owner.videoResultView
                 .setVisibility(View.VISIBLE)
