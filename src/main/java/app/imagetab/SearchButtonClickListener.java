@@ -35,7 +35,7 @@ public final class SearchButtonClickListener implements View.OnClickListener {
             // Loading is raised before the job is queued so the UI shows progress first.
             viewModel.isLoading.setValue(Boolean.TRUE);
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                    new ImageSearchJob(viewModel, null));
+                    new ImageSearchJob(viewModel));
         } else {
             NotificationDialogFragment dialog = NotificationDialogFragment.Companion.newInstance(fragment.getString(R.string.no_network_connection));
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();

@@ -31,7 +31,7 @@ public final class VideoResultListener implements ActivityResultCallback<Uri> {
             viewModel.videoUri = uri;
             viewModel.isLoading.setValue(Boolean.TRUE);
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                    new SetVideoUriContinuation(viewModel, uri, null));
+                    new SetVideoUriContinuation(viewModel, uri));
         }
     }
 }

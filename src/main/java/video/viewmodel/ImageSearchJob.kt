@@ -1,9 +1,7 @@
 package video.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 
-class ImageSearchJob(private val viewModel: ImageSearchViewModel, completion: Continuation<*>?) :
-    suspend (CoroutineScope) -> Unit {
+class ImageSearchJob(private val viewModel: ImageSearchViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.search()
 }
